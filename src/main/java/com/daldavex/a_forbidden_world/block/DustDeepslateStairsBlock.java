@@ -1,0 +1,22 @@
+package com.daldavex.a_forbidden_world.block;
+
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.class_2246;
+import net.minecraft.class_2510;
+import net.minecraft.class_4970;
+
+public class DustDeepslateStairsBlock extends class_2510 {
+    public static final MapCodec<DustDeepslateStairsBlock> CODEC = method_54094(DustDeepslateStairsBlock::new);
+
+    @Override
+    public MapCodec<? extends class_2510> method_53969() {
+        return CODEC;
+    }
+
+    public DustDeepslateStairsBlock(class_4970.class_2251 settings) {
+        // The base state handed to the parent is the default state of class_2246.field_10340,
+        // whatever settings are passed.
+        super(class_2246.field_10340.method_9564(), settings);
+    }
+}

@@ -1,0 +1,22 @@
+package com.daldavex.a_forbidden_world.block;
+
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.class_2246;
+import net.minecraft.class_2510;
+import net.minecraft.class_4970;
+
+public class SmoothDustRockStairsBlock extends class_2510 {
+    public static final MapCodec<SmoothDustRockStairsBlock> CODEC = method_54094(SmoothDustRockStairsBlock::new);
+
+    @Override
+    public MapCodec<? extends class_2510> method_53969() {
+        return CODEC;
+    }
+
+    public SmoothDustRockStairsBlock(class_4970.class_2251 settings) {
+        // The base state passed to class_2510 is class_2246.field_10340's default state, not
+        // SmoothDustRockBlock's.
+        super(class_2246.field_10340.method_9564(), settings);
+    }
+}
