@@ -9,6 +9,7 @@ import com.daldavex.a_forbidden_world.entity.ModEntities;
 import com.daldavex.a_forbidden_world.event.AshWeedParticleHandler;
 import com.daldavex.a_forbidden_world.event.CustomEntityLootHandler;
 import com.daldavex.a_forbidden_world.event.ForbiddenRespawnHandler;
+import com.daldavex.a_forbidden_world.event.RemoteMiningHandler;
 import com.daldavex.a_forbidden_world.event.ServerEventHandler;
 import com.daldavex.a_forbidden_world.event.WastelandParticleHandler;
 import com.daldavex.a_forbidden_world.item.ModItemGroups;
@@ -70,6 +71,7 @@ public class A_forbidden_world implements ModInitializer {
         }
         CompostableItemsRegistry.register();
         ServerEventHandler.register();
+        RemoteMiningHandler.register();
         OriginStructureCommand.register();
         // Structure placement waits for SERVER_STARTED because worlds are not loaded during
         // initialization.

@@ -35,7 +35,8 @@ public class DustPebblesItem extends class_1747 {
         super(block, settings);
     }
 
-    public int getMaxUseTime(class_1799 stack) {
+    @Override
+    public int method_7881(class_1799 stack, class_1309 user) {
         return 10;
     }
 

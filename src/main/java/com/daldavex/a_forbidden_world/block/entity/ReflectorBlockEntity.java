@@ -56,7 +56,7 @@ public class ReflectorBlockEntity extends class_2586 {
     // ─────────────────────────────────────────────────────────────────────────
 
     private final Map<class_2350, BeamData> incomingBeams = new EnumMap<>(class_2350.class);
-    private final Map<class_2350, OutputBeam> outputs = new EnumMap<>(class_2350.class);
+    private final Map<class_2350, com.daldavex.a_forbidden_world.block.entity.OutputBeam> outputs = new EnumMap<>(class_2350.class);
 
     public ReflectorBlockEntity(class_2338 pos, class_2680 state) {
         super(ModBlockEntities.REFLECTOR, pos, state);
@@ -153,7 +153,7 @@ public class ReflectorBlockEntity extends class_2586 {
             if (neighbor == null) continue;
 
             // Incoming en `dir` = output del vecino en la dirección opuesta
-            OutputBeam neighborOut = neighbor.outputs.get(dir.method_10153());
+            com.daldavex.a_forbidden_world.block.entity.OutputBeam neighborOut = neighbor.outputs.get(dir.method_10153());
             if (neighborOut != null && neighborOut.level() > 0) {
                 incomingBeams.put(dir,
                     new BeamData(neighborOut.level(), neighborOut.color(), dir, neighborOut.effects()));
@@ -362,7 +362,7 @@ public class ReflectorBlockEntity extends class_2586 {
         for (class_2350 outDir : outputDirs) {
             LengthAndColor lc = computeBeamLengthAndColor(world, pos, outDir, combinedColor);
             // All output directions share the same mergedEffects list.
-            outputs.put(outDir, new OutputBeam(level, lc.color(), lc.length(), mergedEffects));
+            outputs.put(outDir, new com.daldavex.a_forbidden_world.block.entity.OutputBeam(level, lc.color(), lc.length(), mergedEffects));
         }
     }
 
@@ -421,7 +421,7 @@ public class ReflectorBlockEntity extends class_2586 {
 
         for (var entry : outputs.entrySet()) {
             class_2350 dir = entry.getKey();
-            OutputBeam beam = entry.getValue();
+            com.daldavex.a_forbidden_world.block.entity.OutputBeam beam = entry.getValue();
             // Only outputs apply effects. A reflector that only receives affects no players.
             if (beam.level() <= 0 || beam.effects().isEmpty()) continue;
 
@@ -498,7 +498,7 @@ public class ReflectorBlockEntity extends class_2586 {
             };
             // The loaded outputs carry no effects, so they apply nothing until the next server run
             // recomputes them.
-            outputs.put(dir, new OutputBeam(beamTag.method_10550("Level"), color, beamTag.method_10550("Length"), Collections.emptyList()));
+            outputs.put(dir, new com.daldavex.a_forbidden_world.block.entity.OutputBeam(beamTag.method_10550("Level"), color, beamTag.method_10550("Length"), Collections.emptyList()));
         }
     }
 
@@ -514,7 +514,7 @@ public class ReflectorBlockEntity extends class_2586 {
         return class_2622.method_38585(this);
     }
 
-    public Map<class_2350, OutputBeam> getOutputBeams() {
+    public Map<class_2350, com.daldavex.a_forbidden_world.block.entity.OutputBeam> getOutputBeams() {
         // This is a read-only view, not a copy, so it reflects every later recomputation.
         return Collections.unmodifiableMap(outputs);
     }

@@ -1,5 +1,6 @@
 package com.daldavex.a_forbidden_world.client.renderer;
 
+import com.daldavex.a_forbidden_world.block.entity.OutputBeam;
 import com.daldavex.a_forbidden_world.block.entity.ReflectorBlockEntity;
 
 import java.util.Map;
@@ -58,7 +59,7 @@ public class ReflectorBlockEntityRenderer implements class_827<ReflectorBlockEnt
     @Override
     public void method_3569(ReflectorBlockEntity be, float tickDelta, class_4587 matrices,
                        class_4597 vertexConsumers, int light, int overlay) {
-        Map<class_2350, ReflectorBlockEntity.OutputBeam> outputs = be.getOutputBeams();
+        Map<class_2350, OutputBeam> outputs = be.getOutputBeams();
         if (outputs.isEmpty()) return;
 
         // Tiempo del mundo para el desplazamiento de la textura.
@@ -73,9 +74,9 @@ public class ReflectorBlockEntityRenderer implements class_827<ReflectorBlockEnt
         // Rotación Y (10 °/tick).
         float spinDegrees = (time * SPIN_DEGREES_PER_TICK) % 360.0f;
 
-        for (Map.Entry<class_2350, ReflectorBlockEntity.OutputBeam> entry : outputs.entrySet()) {
+        for (Map.Entry<class_2350, OutputBeam> entry : outputs.entrySet()) {
             class_2350 dir = entry.getKey();
-            ReflectorBlockEntity.OutputBeam beam = entry.getValue();
+            OutputBeam beam = entry.getValue();
 
             // Las beams sin nivel no se dibujan.
             if (beam.level() <= 0) continue;

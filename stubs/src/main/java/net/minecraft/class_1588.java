@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's HostileEntity (class_1588): a path-aware monster with hostile attributes.
+package net.minecraft;
+
+public abstract class class_1588 extends class_1314 {
+    protected class_1588(class_1299<? extends class_1588> type, class_1937 world) {
+        super(type, world);
+    }
+
+    public static class_5132.class_5133 method_26918() {
+        return class_1308.method_26828().add(class_5134.field_23721);
+    }
+
+    @Override
+    public class_3419 getSoundCategory() {
+        return class_3419.HOSTILE;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's BlockRenderType (class_2464).
+package net.minecraft;
+
+public enum class_2464 {
+    INVISIBLE,
+    ENTITYBLOCK_ANIMATED,
+    field_11458 // MODEL
+}

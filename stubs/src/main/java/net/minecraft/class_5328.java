@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ItemUsage (class_5328): only what this mod calls.
+package net.minecraft;
+
+public final class class_5328 {
+    private class_5328() {
+    }
+
+    // Starts using the held item (eating, drinking): the entity tick then runs usageTick/finishUsing.
+    public static class_1271<class_1799> method_29282(class_1937 world, class_1657 player, class_1268 hand) {
+        player.method_6019(hand);
+        return class_1271.method_22428(player.method_5998(hand));
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ModelData (class_5609): holds the root of a model tree.
+package net.minecraft;
+
+import java.util.List;
+
+public class class_5609 {
+    private final class_5610 root = new class_5610(List.of(), class_5603.NONE);
+
+    // getRoot
+    public class_5610 method_32111() {
+        return root;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's ItemEntry (class_77): a pool entry giving stacks of one item.
+package net.minecraft;
+
+import java.util.List;
+import java.util.Random;
+import java.util.function.Consumer;
+
+public final class class_77 extends class_85 {
+    private final class_1792 item;
+
+    private class_77(class_1792 item, List<class_5341> conditions, int weight, class_5658 minCount, class_5658 maxCount) {
+        super(conditions, weight, minCount, maxCount);
+        this.item = item;
+    }
+
+    public class_1792 getItem() {
+        return item;
+    }
+
+    public static class_85.class_86 method_411(class_1935 drop) {
+        class_1792 item = drop.method_8389();
+        return new class_85.class_86() {
+            @Override
+            public class_79 build() {
+                return new class_77(item, List.copyOf(conditions), weight, minCount, maxCount);
+            }
+        };
+    }
+
+    @Override
+    public void generateLoot(Consumer<class_1799> out, class_8567 parameters, Random random) {
+        int min = minCount.nextInt(parameters, random);
+        int max = maxCount.nextInt(parameters, random);
+        int count = max > min ? min + random.nextInt(max - min + 1) : min;
+        if (count > 0) {
+            out.accept(new class_1799(item, count));
+        }
+    }
+}
