@@ -325,7 +325,8 @@ public abstract class class_1297 implements class_5568, class_1275 {
     }
 
     protected boolean isBeingRainedOn() {
-        return false; // the stand-in world has no weather
+        // Raining, and nothing that blocks movement above the entity's block (used by dried).
+        return world.raining && y >= class_2902.topY(world, (int) Math.floor(x), (int) Math.floor(z));
     }
 
     // ---- damage and sounds ----------------------------------------------------------------

@@ -14,6 +14,8 @@ public abstract class class_1657 extends class_1309 {
     private final class_1796 itemCooldownManager = new class_1796();
     private boolean creative;
     public final List<Message> messages = new ArrayList<>();
+    public int foodLevel = 20; // host: hunger, 0-20 (used by dried)
+    public float saturationLevel = 5.0F;
 
     protected class_1657(class_1937 world, String name) {
         super(class_1299.PLAYER, world);

@@ -18,11 +18,12 @@ public final class class_1802 {
     public static final class_1792 field_8696 = register("clay_ball", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8145 = register("flint", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8606 = register("bone", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 BONE_MEAL = register("bone_meal", new BoneMeal(new class_1792.class_1793())); // used by ash
     // Remote mining tool, and a leaves drop.
     public static final class_1792 field_8600 = register("stick", new class_1792(new class_1792.class_1793()));
     // Potion bottles: normal, splash, lingering.
-    public static final class_1792 field_8574 = register("potion", new class_1792(new class_1792.class_1793().method_7889(1)));
-    public static final class_1792 field_8436 = register("splash_potion", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 field_8574 = register("potion", new PotionItem(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 field_8436 = register("splash_potion", new PotionEntity.SplashPotionItem(new class_1792.class_1793().method_7889(1)));
     public static final class_1792 field_8150 = register("lingering_potion", new class_1792(new class_1792.class_1793().method_7889(1)));
     // Brewing ingredient that lengthens a potion.
     public static final class_1792 field_8725 = register("redstone", new class_1792(new class_1792.class_1793()));
@@ -44,6 +45,28 @@ public final class class_1802 {
 
     private static class_1792 register(String path, class_1792 item) {
         return class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("minecraft", path), item);
+    }
+
+    // Bone meal (used by ash): on a Fertilizable block that can still grow, grows it on the server and takes one.
+    public static class BoneMeal extends class_1792 {
+        public BoneMeal(class_1792.class_1793 settings) {
+            super(settings);
+        }
+
+        @Override
+        public class_1269 method_7884(class_1838 context) {
+            class_1937 world = context.method_8045();
+            class_2338 pos = context.method_8037();
+            class_2680 state = world.method_8320(pos);
+            if (!(state.method_26204() instanceof class_2256 plant) || !plant.method_9651(world, pos, state)) {
+                return class_1269.field_5811;
+            }
+            if (world instanceof class_3218 server) {
+                if (plant.method_9650(world, world.method_8409(), pos, state)) plant.method_9652(server, world.method_8409(), pos, state);
+                context.method_8041().method_7934(1);
+            }
+            return class_1269.method_29236(world.field_9236);
+        }
     }
 
     // The brush: using it on a block keeps it in use for up to 200 ticks.

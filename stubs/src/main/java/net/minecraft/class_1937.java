@@ -28,6 +28,7 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     protected final int bottomY;
     protected final int height;
     protected long time;
+    public boolean raining; // host: the weather (used by dried)
     protected class_2338 spawnPos = new class_2338(0, 64, 0);
     protected final Map<Long, class_2818> chunks = new HashMap<>();
     protected final Map<class_2338, class_2586> blockEntities = new LinkedHashMap<>();

@@ -70,6 +70,15 @@ public class class_3218 extends class_1937 implements class_5425 {
         return method_18456().size();
     }
 
+    // updateListeners: recorded, and players here get the block entity's update packet (used by altar)
+    @Override
+    public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
+        super.method_8413(pos, oldState, newState, flags);
+        class_2586 be = method_8321(pos);
+        class_2596<class_2602> packet = be == null ? null : be.method_38235();
+        if (packet != null) for (class_3222 p : method_18456()) p.field_13987.method_14364(packet);
+    }
+
     // ---- host: one game tick of this world ----
     public void tickWorld() {
         time++;

@@ -30,8 +30,12 @@ public final class class_4174 {
         return (int) (eatSeconds * 20.0F);
     }
 
-    // Eating takes one from the stack unless the eater is a creative player (hunger is not modelled).
+    // Eating feeds a player and takes one from the stack unless the eater is a creative player.
     public class_1799 eat(class_1937 world, class_1309 user, class_1799 stack) {
+        if (!world.field_9236 && user instanceof class_1657 p) {
+            p.foodLevel = Math.min(20, p.foodLevel + nutrition);
+            p.saturationLevel = Math.min(p.saturationLevel + saturation, p.foodLevel);
+        }
         if (!world.field_9236 && !(user instanceof class_1657 p && p.method_7337())) {
             stack.method_7934(1);
         }

@@ -242,6 +242,9 @@ public final class StandInServer {
             ticker.join();
             return;
         }
+        // Let the commands typed before "stop" run first, then stop ticking, save and exit.
+        server.execute(() -> running.set(false));
+        ticker.join();
         shutdown.run();
         System.exit(0);
     }
