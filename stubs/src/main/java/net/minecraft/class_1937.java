@@ -241,6 +241,14 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         }
     }
 
+    // isReceivingRedstonePower: a redstone block on any side (used by dust: doors, trapdoors)
+    public boolean isReceivingRedstonePower(class_2338 pos) {
+        for (class_2350 dir : class_2350.values()) {
+            if (method_8320(pos.method_10093(dir)).method_27852(class_2246.REDSTONE_BLOCK)) return true;
+        }
+        return false;
+    }
+
     // ---- ticks ----
     @Override
     public void method_39279(class_2338 pos, class_2248 block, int delay) {

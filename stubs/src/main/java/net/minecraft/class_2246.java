@@ -46,6 +46,8 @@ public class class_2246 {
     public static final class_2248 field_10085 = register("iron_block", new class_2248(s().method_9629(5.0F, 6.0F).method_29292())); // IRON_BLOCK
     public static final class_2248 field_9973 = register("iron_door", new class_2323(class_8177.field_42819, s().method_9632(5.0F).method_29292().method_22488())); // IRON_DOOR
     public static final class_2248 field_10453 = register("iron_trapdoor", new class_2533(class_8177.field_42819, s().method_9632(5.0F).method_29292().method_22488())); // IRON_TRAPDOOR
+    // a power source for doors and trapdoors (used by dust)
+    public static final class_2248 REDSTONE_BLOCK = register("redstone_block", new class_2248(s().method_9629(5.0F, 6.0F)));
     public static final class_2248 field_10033 = register("glass", new class_2248(s().method_9632(0.3F).method_22488().method_9626(class_2498.field_11537))); // GLASS
     public static final class_2248 field_27159 = register("amethyst_block", new class_2248(s().method_9632(1.5F).method_29292())); // AMETHYST_BLOCK
 

@@ -122,6 +122,14 @@ public class class_2323 extends class_2248 {
         return class_1269.method_29236(world.field_9236);
     }
 
+    // Power at either half opens the door, its loss closes it (used by dust).
+    @Override
+    protected void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {
+        class_2338 other = state.method_11654(HALF) == class_2741.DoubleHalf.LOWER ? pos.method_10084() : pos.method_10074();
+        boolean powered = world.isReceivingRedstonePower(pos) || world.isReceivingRedstonePower(other);
+        if (powered != state.method_11654(POWERED)) world.method_8652(pos, state.method_11657(POWERED, powered).method_11657(OPEN, powered), 2);
+    }
+
     /** Host-side: opens or closes the door (both halves follow through the neighbour update). */
     public void setOpen(class_1937 world, class_2680 state, class_2338 pos, boolean open) {
         if (state.method_27852(this) && state.method_11654(OPEN) != open) world.method_8652(pos, state.method_11657(OPEN, open), 10);

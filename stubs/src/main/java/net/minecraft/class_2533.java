@@ -53,6 +53,13 @@ public class class_2533 extends class_2248 {
                 .method_11657(HALF, side == class_2350.field_11036 ? class_2741.Half.BOTTOM : class_2741.Half.TOP);
     }
 
+    // Power opens the trapdoor, its loss closes it (used by dust).
+    @Override
+    protected void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {
+        boolean powered = world.isReceivingRedstonePower(pos);
+        if (powered != state.method_11654(POWERED)) world.method_8652(pos, state.method_11657(POWERED, powered).method_11657(OPEN, powered), 2);
+    }
+
     // Opens/closes by hand unless the block set type forbids it.
     @Override
     protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {

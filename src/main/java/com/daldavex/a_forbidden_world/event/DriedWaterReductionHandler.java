@@ -37,7 +37,7 @@ public class DriedWaterReductionHandler {
 
         ServerEntityCombatEvents.AFTER_KILLED_OTHER_ENTITY.register(
                 (world, entity, killedEntity) -> {
-                    // This is just a listener, actual splash detection is in tick
+                    // This is just a listener, splashes arrive through WaterSplashMixin
                 }
         );
     }
