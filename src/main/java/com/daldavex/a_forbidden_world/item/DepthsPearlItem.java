@@ -100,7 +100,8 @@ public class DepthsPearlItem extends class_1792 {
     
     @Override
     public int method_7881(class_1799 stack, class_1309 user) {
-        return USE_DURATION;
+        // One call past the last beam, so usageTick's stop-and-cooldown branch runs before the use ends.
+        return USE_DURATION + 1;
     }
     
     @Override
