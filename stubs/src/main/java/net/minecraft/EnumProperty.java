@@ -16,11 +16,6 @@ public class EnumProperty<E extends Enum<E>> extends class_2769<E> {
         return new EnumProperty<>(name, type, List.of(type.getEnumConstants()));
     }
 
-    @SafeVarargs
-    public static <E extends Enum<E>> EnumProperty<E> of(String name, Class<E> type, E... values) {
-        return new EnumProperty<>(name, type, List.of(values));
-    }
-
     @Override
     public List<E> getValues() { return values; }
 

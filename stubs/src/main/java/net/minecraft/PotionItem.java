@@ -17,11 +17,6 @@ public class PotionItem extends class_1792 {
         return 32;
     }
 
-    @Override
-    public class_1839 method_7853(class_1799 stack) {
-        return class_1839.DRINK;
-    }
-
     // finishUsing: the drinker gets the potion's effects (server side); the bottle is used up unless creative.
     @Override
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {

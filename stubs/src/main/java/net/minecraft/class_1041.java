@@ -12,27 +12,6 @@ public class class_1041 {
         this.scaleFactor = scaleFactor;
     }
 
-    public void setSize(int framebufferWidth, int framebufferHeight) {
-        this.framebufferWidth = framebufferWidth;
-        this.framebufferHeight = framebufferHeight;
-    }
-
-    public void setScaleFactor(double scaleFactor) {
-        this.scaleFactor = scaleFactor;
-    }
-
-    public int getFramebufferWidth() {
-        return framebufferWidth;
-    }
-
-    public int getFramebufferHeight() {
-        return framebufferHeight;
-    }
-
-    public double getScaleFactor() {
-        return scaleFactor;
-    }
-
     // getScaledWidth
     public int method_4486() {
         int w = (int) (framebufferWidth / scaleFactor);

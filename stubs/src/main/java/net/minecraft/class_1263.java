@@ -9,13 +9,4 @@ public interface class_1263 {
     void setStack(int slot, class_1799 stack);
 
     void method_5431();
-
-    default boolean isEmpty() {
-        for (int i = 0; i < method_5439(); i++) {
-            if (!method_5438(i).method_7960()) {
-                return false;
-            }
-        }
-        return true;
-    }
 }

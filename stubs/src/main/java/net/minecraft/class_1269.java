@@ -13,6 +13,4 @@ public enum class_1269 {
     public static class_1269 method_29236(boolean swingHand) { return swingHand ? field_5812 : field_21466; }
 
     public boolean isAccepted() { return this == field_5812 || this == SUCCESS_NO_ITEM_USED || this == field_21466 || this == CONSUME_PARTIAL; }
-
-    public boolean shouldSwingHand() { return this == field_5812 || this == SUCCESS_NO_ITEM_USED; }
 }

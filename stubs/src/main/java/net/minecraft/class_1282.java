@@ -3,12 +3,10 @@ package net.minecraft;
 
 public class class_1282 {
     private final class_6880<class_8110> type;
-    private final class_1297 source;
     private final class_1297 attacker;
 
     public class_1282(class_6880<class_8110> type, class_1297 source, class_1297 attacker) {
         this.type = type;
-        this.source = source;
         this.attacker = attacker;
     }
 
@@ -16,13 +14,9 @@ public class class_1282 {
 
     public class_1282(class_6880<class_8110> type) { this(type, null, null); }
 
-    public class_6880<class_8110> getTypeEntry() { return type; }
-
     public class_8110 getType() { return type.comp_349(); }
 
     public String getName() { return getType().msgId(); }
-
-    public class_1297 getSource() { return source; }
 
     public class_1297 getAttacker() { return attacker; }
 

@@ -9,14 +9,6 @@ public class class_1293 {
     private final boolean showParticles;
     private final boolean showIcon;
 
-    public class_1293(class_6880<class_1291> type) {
-        this(type, 0, 0);
-    }
-
-    public class_1293(class_6880<class_1291> type, int duration) {
-        this(type, duration, 0);
-    }
-
     public class_1293(class_6880<class_1291> type, int duration, int amplifier) {
         this(type, duration, amplifier, false, true);
     }
@@ -53,18 +45,6 @@ public class class_1293 {
 
     public boolean isInfinite() {
         return duration == -1;
-    }
-
-    public boolean isAmbient() {
-        return ambient;
-    }
-
-    public boolean shouldShowParticles() {
-        return showParticles;
-    }
-
-    public boolean shouldShowIcon() {
-        return showIcon;
     }
 
     // Merges a newer instance of the same effect: a higher amplifier replaces, the same amplifier

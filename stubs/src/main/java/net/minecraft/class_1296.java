@@ -11,18 +11,6 @@ public abstract class class_1296 extends class_1314 {
     // createChild: the offspring of this and another, or null when it cannot breed.
     public abstract class_1296 method_5613(class_3218 world, class_1296 other);
 
-    public int getBreedingAge() {
-        return breedingAge;
-    }
-
-    public void setBreedingAge(int age) {
-        breedingAge = age;
-    }
-
-    public boolean isBaby() {
-        return breedingAge < 0;
-    }
-
     @Override
     public void method_5773() {
         super.method_5773();

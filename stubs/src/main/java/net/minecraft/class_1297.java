@@ -25,7 +25,6 @@ public abstract class class_1297 implements class_5568, class_1275 {
     private int fireTicks;
     private boolean removed;
     private boolean sneaking;
-    private boolean onGround;
     private boolean movedSinceTick;
     private class_2561 customName;
     // Portal hand-off: the portal touched this tick and where; the tick then moves the entity.
@@ -137,19 +136,6 @@ public abstract class class_1297 implements class_5568, class_1275 {
         return (float) Math.sqrt(method_5858(other));
     }
 
-    public double squaredDistanceTo(double px, double py, double pz) {
-        double dx = x - px, dy = y - py, dz = z - pz;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    public boolean isOnGround() {
-        return onGround;
-    }
-
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
-    }
-
     // ---- velocity and movement ------------------------------------------------------------
 
     public class_243 method_18798() {
@@ -235,11 +221,6 @@ public abstract class class_1297 implements class_5568, class_1275 {
         return world;
     }
 
-    // Host: used when an entity moves between worlds.
-    public void setWorld(class_1937 world) {
-        this.world = world;
-    }
-
     public MinecraftServer method_5682() {
         return world == null ? null : world.method_8503();
     }
@@ -276,10 +257,6 @@ public abstract class class_1297 implements class_5568, class_1275 {
     @Override
     public class_2561 method_5477() {
         return customName != null ? customName : class_2561.method_43471(type.getTranslationKey());
-    }
-
-    public void setCustomName(class_2561 name) {
-        this.customName = name;
     }
 
     // ---- fire and water -------------------------------------------------------------------
@@ -358,14 +335,6 @@ public abstract class class_1297 implements class_5568, class_1275 {
         }
         pendingPortal = portal;
         pendingPortalPos = pos.method_10062();
-    }
-
-    public int getPortalCooldown() {
-        return portalCooldown;
-    }
-
-    public void setPortalCooldown(int ticks) {
-        portalCooldown = ticks;
     }
 
     // Sends the entity once it has stood in the portal for the portal's delay (0 = at once).

@@ -12,21 +12,15 @@ public class class_1299<T extends class_1297> {
             new class_1299<>(null, class_1311.field_6294, 0.6f, 1.8f, 32));
     public static final class_1299<class_1542> ITEM = register("item",
             new class_1299<>(class_1542::new, class_1311.field_6294, 0.25f, 0.25f, 6));
-    public static final class_1299<class_1533> ITEM_FRAME = register("item_frame",
-            new class_1299<>(class_1533::new, class_1311.field_6294, 0.5f, 0.5f, 10));
 
     private final class_4049<T> factory;
-    private final class_1311 spawnGroup;
     private final float width;
     private final float height;
-    private final int maxTrackingRange;
 
     public class_1299(class_4049<T> factory, class_1311 spawnGroup, float width, float height, int maxTrackingRange) {
         this.factory = factory;
-        this.spawnGroup = spawnGroup;
         this.width = width;
         this.height = height;
-        this.maxTrackingRange = maxTrackingRange;
     }
 
     private static class_1299<class_1297> vanilla(String path, float width, float height) {
@@ -58,20 +52,12 @@ public class class_1299<T extends class_1297> {
         return id == null ? "entity.unregistered" : "entity." + id.method_12836() + "." + id.method_12832();
     }
 
-    public class_1311 getSpawnGroup() {
-        return spawnGroup;
-    }
-
     public float getWidth() {
         return width;
     }
 
     public float getHeight() {
         return height;
-    }
-
-    public int getMaxTrackingRange() {
-        return maxTrackingRange;
     }
 
     @Override
@@ -114,10 +100,6 @@ public class class_1299<T extends class_1297> {
 
         public class_1299<T> build() {
             return new class_1299<>(factory, spawnGroup, width, height, maxTrackingRange);
-        }
-
-        public class_1299<T> build(String id) {
-            return build();
         }
     }
 }

@@ -6,8 +6,6 @@ public abstract class class_1308 extends class_1309 {
     public final class_1355 targetSelector;
     protected final class_1408 navigation;
     protected final class_1333 lookControl;
-    private class_1309 target;
-    private boolean persistent;
 
     protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
         super(type, world);
@@ -35,22 +33,6 @@ public abstract class class_1308 extends class_1309 {
 
     public class_1333 method_5988() {
         return lookControl;
-    }
-
-    public class_1309 getTarget() {
-        return target;
-    }
-
-    public void setTarget(class_1309 target) {
-        this.target = target;
-    }
-
-    public boolean isPersistent() {
-        return persistent;
-    }
-
-    public void setPersistent() {
-        persistent = true;
     }
 
     // initialize: called once when the mob is spawned by the game; plain mobs keep their data.

@@ -24,7 +24,6 @@ public abstract class class_1309 extends class_1297 {
     private class_1268 activeHand;
     private int itemUseTimeLeft;
     private class_1282 lastDamageSource;
-    private float lastDamageAmount;
     private class_1309 attacker;
     private int lastAttackedTime;
     private boolean dead;
@@ -45,10 +44,6 @@ public abstract class class_1309 extends class_1297 {
                 .add(class_5134.field_23719);
     }
 
-    public class_5131 getAttributes() {
-        return attributes;
-    }
-
     public double getAttributeValue(class_6880<class_1320> attribute) {
         return attributes.getValue(attribute);
     }
@@ -67,12 +62,6 @@ public abstract class class_1309 extends class_1297 {
         return (float) attributes.getValue(class_5134.field_23716);
     }
 
-    public void heal(float amount) {
-        if (health > 0.0f) {
-            setHealth(health + amount);
-        }
-    }
-
     public boolean isDead() {
         return health <= 0.0f;
     }
@@ -84,10 +73,6 @@ public abstract class class_1309 extends class_1297 {
 
     public class_1282 getLastDamageSource() {
         return lastDamageSource;
-    }
-
-    public float getLastDamageAmount() {
-        return lastDamageAmount;
     }
 
     public class_1309 getAttacker() {
@@ -109,7 +94,6 @@ public abstract class class_1309 extends class_1297 {
             return false;
         }
         lastDamageSource = source;
-        lastDamageAmount = amount;
         lastAttackedTime = field_6012;
         hurtTime = 10;
         if (source != null && source.getAttacker() instanceof class_1309 living) {
@@ -258,18 +242,6 @@ public abstract class class_1309 extends class_1297 {
 
     public class_1799 method_6030() {
         return activeItem;
-    }
-
-    public class_1268 getActiveHand() {
-        return activeHand;
-    }
-
-    public int getItemUseTimeLeft() {
-        return itemUseTimeLeft;
-    }
-
-    public int getItemUseTime() {
-        return method_6115() ? activeItem.method_7909().method_7881(activeItem, this) - itemUseTimeLeft : 0;
     }
 
     public boolean method_6115() {

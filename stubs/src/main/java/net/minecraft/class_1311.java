@@ -12,12 +12,4 @@ public enum class_1311 {
         this.name = name;
         this.capacity = capacity;
     }
-
-    public String getName() {
-        return name;
-    }
-
-    public int getCapacity() {
-        return capacity;
-    }
 }

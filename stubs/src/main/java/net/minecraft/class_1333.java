@@ -22,14 +22,6 @@ public class class_1333 {
         this.maxPitchChange = maxPitchChange;
     }
 
-    public boolean isLooking() {
-        return target != null;
-    }
-
-    public class_243 getTarget() {
-        return target;
-    }
-
     public void tick() {
         if (target == null) {
             return;

@@ -17,10 +17,6 @@ public class class_1355 {
             this.priority = priority;
             this.goal = goal;
         }
-
-        public boolean isRunning() {
-            return running;
-        }
     }
 
     private final List<PrioritizedGoal> goals = new ArrayList<>();
@@ -30,31 +26,6 @@ public class class_1355 {
     public void method_6277(int priority, class_1352 goal) {
         goals.add(new PrioritizedGoal(priority, goal));
         goals.sort((a, b) -> Integer.compare(a.priority, b.priority));
-    }
-
-    public void remove(class_1352 goal) {
-        for (PrioritizedGoal g : new ArrayList<>(goals)) {
-            if (g.goal == goal) {
-                if (g.running) {
-                    stop(g);
-                }
-                goals.remove(g);
-            }
-        }
-    }
-
-    public List<PrioritizedGoal> getGoals() {
-        return goals;
-    }
-
-    public List<class_1352> getRunningGoals() {
-        List<class_1352> out = new ArrayList<>();
-        for (PrioritizedGoal g : goals) {
-            if (g.running) {
-                out.add(g.goal);
-            }
-        }
-        return out;
     }
 
     // One tick: stop goals that should not continue, start goals that can start and whose

@@ -3,14 +3,12 @@ package net.minecraft;
 
 public class class_1408 {
     protected final class_1308 entity;
-    protected final class_1937 world;
     private class_243 target;
     private class_1297 targetEntity;
     private double speed;
 
     public class_1408(class_1308 entity, class_1937 world) {
         this.entity = entity;
-        this.world = world;
     }
 
     // startMovingTo a point.
@@ -41,14 +39,6 @@ public class class_1408 {
 
     public class_243 getTarget() {
         return target;
-    }
-
-    public class_1297 getTargetEntity() {
-        return targetEntity;
-    }
-
-    public double getSpeed() {
-        return speed;
     }
 
     // Blocks per tick: the speed multiplier times the mob's movement speed attribute.

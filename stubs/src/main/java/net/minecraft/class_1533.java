@@ -2,17 +2,7 @@
 package net.minecraft;
 
 public class class_1533 extends class_1297 {
-    private class_1799 heldStack = class_1799.field_8037;
-
     public class_1533(class_1299<? extends class_1533> type, class_1937 world) {
         super(type, world);
-    }
-
-    public class_1799 getHeldItemStack() {
-        return heldStack;
-    }
-
-    public void setHeldItemStack(class_1799 stack) {
-        heldStack = stack == null ? class_1799.field_8037 : stack;
     }
 }

@@ -24,24 +24,12 @@ public class class_1542 extends class_1297 {
         return stack;
     }
 
-    public void setStack(class_1799 stack) {
-        this.stack = stack;
-    }
-
-    public int getPickupDelay() {
-        return pickupDelay;
-    }
-
     public void setPickupDelay(int ticks) {
         pickupDelay = ticks;
     }
 
     public void setThrower(class_1297 thrower) {
         this.thrower = thrower == null ? null : thrower.method_5667();
-    }
-
-    public UUID getThrower() {
-        return thrower;
     }
 
     // One plain move, friction, pickup delay; gone when empty or after 5 minutes.

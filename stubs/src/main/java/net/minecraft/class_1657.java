@@ -22,10 +22,6 @@ public abstract class class_1657 extends class_1309 {
         this.name = name;
     }
 
-    public String getNameString() {
-        return name;
-    }
-
     @Override
     public class_2561 method_5477() {
         return class_2561.method_43470(name);

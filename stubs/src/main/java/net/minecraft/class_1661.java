@@ -39,10 +39,6 @@ public class class_1661 implements class_1263 {
         changeCount++;
     }
 
-    public int getChangeCount() {
-        return changeCount;
-    }
-
     public class_1799 getMainHandStack() {
         return selectedSlot >= 0 && selectedSlot < HOTBAR_SIZE ? stacks[selectedSlot] : class_1799.field_8037;
     }
@@ -114,10 +110,5 @@ public class class_1661 implements class_1263 {
             }
         }
         return n;
-    }
-
-    public void clear() {
-        Arrays.fill(stacks, class_1799.field_8037);
-        method_5431();
     }
 }

@@ -23,10 +23,6 @@ public class class_1750 extends class_1838 {
         return replaceClicked ? super.method_8037() : placementPos;
     }
 
-    public boolean canReplaceExisting() {
-        return replaceClicked;
-    }
-
     // The block at the placement position may be replaced.
     public boolean canPlace() {
         if (replaceClicked) {

@@ -16,20 +16,14 @@ public final class class_176 {
 
     private final String name;
     private final Set<class_169<?>> required;
-    private final Set<class_169<?>> allowed;
 
     public class_176(String name, Set<class_169<?>> required, Set<class_169<?>> allowed) {
         this.name = name;
         this.required = required;
-        this.allowed = allowed;
     }
 
     public Set<class_169<?>> getRequired() {
         return required;
-    }
-
-    public Set<class_169<?>> getAllowed() {
-        return allowed;
     }
 
     @Override

@@ -6,19 +6,13 @@ import java.util.List;
 import java.util.function.Supplier;
 
 public class class_1761 {
-    private final class_2561 displayName;
     private final Supplier<class_1799> iconSupplier;
     private final class_7914 entryCollector;
     private List<class_1799> displayStacks = List.of();
 
     protected class_1761(class_2561 displayName, Supplier<class_1799> iconSupplier, class_7914 entryCollector) {
-        this.displayName = displayName;
         this.iconSupplier = iconSupplier;
         this.entryCollector = entryCollector;
-    }
-
-    public class_2561 getDisplayName() {
-        return displayName;
     }
 
     public class_1799 getIcon() {
@@ -32,10 +26,6 @@ public class class_1761 {
             entryCollector.accept(context, stacks::add);
         }
         displayStacks = List.copyOf(stacks);
-        return displayStacks;
-    }
-
-    public List<class_1799> getDisplayStacks() {
         return displayStacks;
     }
 

@@ -31,14 +31,6 @@ public class class_1792 implements class_1935 {
         return maxDamage;
     }
 
-    public class_4174 getFoodComponent() {
-        return food;
-    }
-
-    public class_1799 getDefaultStack() {
-        return new class_1799(this);
-    }
-
     // "item.<ns>.<path>" from the item registry id.
     public String getTranslationKey() {
         class_2960 id = class_7923.field_41178.method_10221(this);

@@ -25,19 +25,6 @@ public class class_1796 {
         return e == null ? 0 : Math.max(0, e.endTick() - tick);
     }
 
-    // Fraction of the cooldown still to go (1 just after set, 0 when done).
-    public float getCooldownProgress(class_1792 item) {
-        Entry e = entries.get(item);
-        if (e == null || e.endTick() <= e.startTick()) {
-            return 0.0f;
-        }
-        return Math.max(0.0f, (e.endTick() - tick) / (float) (e.endTick() - e.startTick()));
-    }
-
-    public void remove(class_1792 item) {
-        entries.remove(item);
-    }
-
     // One tick: time moves on and finished cooldowns are dropped.
     public void update() {
         tick++;

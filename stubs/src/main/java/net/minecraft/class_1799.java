@@ -61,10 +61,6 @@ public final class class_1799 implements class_9322 {
         return getMaxDamage() > 0;
     }
 
-    public int getDamage() {
-        return damage;
-    }
-
     public void setDamage(int damage) {
         this.damage = Math.max(0, damage);
     }

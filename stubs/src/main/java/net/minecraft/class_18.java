@@ -21,12 +21,10 @@ public abstract class class_18 {
     public static class class_8645<T extends class_18> {
         public final Supplier<T> constructor;
         public final BiFunction<class_2487, class_7225.class_7874, T> deserializer;
-        public final Object dataFixType;
 
         public class_8645(Supplier<T> constructor, BiFunction<class_2487, class_7225.class_7874, T> deserializer, Object dataFixType) {
             this.constructor = constructor;
             this.deserializer = deserializer;
-            this.dataFixType = dataFixType;
         }
     }
 }

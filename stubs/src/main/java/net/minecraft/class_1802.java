@@ -88,10 +88,5 @@ public final class class_1802 {
         public int method_7881(class_1799 stack, class_1309 user) {
             return 200;
         }
-
-        @Override
-        public class_1839 method_7853(class_1799 stack) {
-            return class_1839.BRUSH;
-        }
     }
 }

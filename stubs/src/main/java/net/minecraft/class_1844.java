@@ -5,8 +5,6 @@ import java.util.List;
 import java.util.Optional;
 
 public final class class_1844 {
-    public static final class_1844 DEFAULT = new class_1844(Optional.empty());
-
     private final Optional<class_6880<class_1842>> potion;
 
     public class_1844(class_6880<class_1842> potion) {

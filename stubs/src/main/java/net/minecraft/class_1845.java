@@ -18,10 +18,6 @@ public final class class_1845 {
         return potionRecipes;
     }
 
-    public boolean isValidIngredient(class_1799 stack) {
-        return potionRecipes.stream().anyMatch(r -> stack.method_31574(r.ingredient()));
-    }
-
     // Output potion for this input and ingredient, or null when no recipe fits.
     public class_6880<class_1842> brew(class_6880<class_1842> input, class_1792 ingredient) {
         for (Recipe r : potionRecipes) {

@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.Objects;
 
 public class class_1921 {
-    private static final class_1921 SOLID = new class_1921("solid", null, false);
     private static final class_1921 CUTOUT = new class_1921("cutout", null, false);
     private static final class_1921 CUTOUT_MIPPED = new class_1921("cutout_mipped", null, false);
     private static final class_1921 TRANSLUCENT = new class_1921("translucent", null, true);
@@ -17,10 +16,6 @@ public class class_1921 {
         this.name = name;
         this.texture = texture;
         this.translucent = translucent;
-    }
-
-    public static class_1921 getSolid() {
-        return SOLID;
     }
 
     // getCutout

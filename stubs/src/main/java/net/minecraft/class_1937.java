@@ -104,12 +104,10 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
 
     // getTime
     public long method_8510() { return time; }
-    public void setTime(long time) { this.time = time; }
     // getRegistryKey
     public class_5321<class_1937> method_27983() { return registryKey; }
     // getSpawnPos
     public class_2338 method_43126() { return spawnPos; }
-    public void setSpawnPos(class_2338 pos) { this.spawnPos = pos.method_10062(); }
 
     // getDamageSources
     public class_8109 method_48963() {
@@ -265,8 +263,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         }
         return false;
     }
-
-    public List<ScheduledTick> scheduledTicks() { return scheduledTicks; }
 
     // ---- entities ----
     @Override

@@ -6,8 +6,6 @@ public class class_1959 {
 
     public class_1959(class_2960 id) { this.id = id; }
 
-    public class_2960 getId() { return id; }
-
     @Override
     public String toString() { return "Biome[" + id + "]"; }
 }

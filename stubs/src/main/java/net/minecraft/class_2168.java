@@ -43,12 +43,6 @@ public class class_2168 implements class_8839<class_2168>, class_2172 {
     }
 
     public MinecraftServer method_9211() { return server; }
-    public class_3218 getWorld() { return world; }
-    public class_1297 getEntity() { return entity; }
-    public class_243 getPosition() { return position; }
-    public int getLevel() { return level; }
-    public String getName() { return name; }
-    public boolean isConsole() { return entity == null; }
 
     @Override
     public boolean method_9259(int required) { return level >= required; }

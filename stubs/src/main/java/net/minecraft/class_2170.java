@@ -29,7 +29,6 @@ public class class_2170 {
 
     /** Which servers a command registration is for. */
     public enum class_5364 {
-        ALL,
         DEDICATED,
         INTEGRATED
     }

@@ -10,10 +10,6 @@ public final class class_219 implements class_5341 {
         this.chance = chance;
     }
 
-    public float getChance() {
-        return chance;
-    }
-
     public static class_5341.class_210 method_932(float chance) {
         return () -> new class_219(chance);
     }

@@ -26,9 +26,4 @@ public class class_2238 extends class_2237 implements class_4275 {
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
         return type == class_2591.BEACON ? (class_5558<T>) (class_5558<class_2580>) class_2580::tick : null;
     }
-
-    @Override
-    protected class_2464 method_9604(class_2680 state) {
-        return class_2464.field_11458;
-    }
 }

@@ -166,7 +166,6 @@ public class class_2246 {
     /** Water and lava blocks: LEVEL 0 is a source, 1..7 flowing, 8+ falling; the fluid state follows it. */
     public static class Fluid extends class_2248 {
         public static final class_2758 LEVEL = class_2741.LEVEL_15;
-        public static final MapCodec<Fluid> CODEC = method_54094(s -> new Fluid(class_3610.Fluid.WATER, s));
         private final class_3610.Fluid fluid;
 
         public Fluid(class_3610.Fluid fluid, class_4970.class_2251 settings) {
@@ -174,9 +173,6 @@ public class class_2246 {
             this.fluid = fluid;
             this.method_9590(this.field_10647.method_11664().method_11657(LEVEL, 0));
         }
-
-        @Override
-        public MapCodec<? extends class_2248> method_53969() { return CODEC; }
 
         @Override
         protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) { builder.method_11667(LEVEL); }
@@ -188,9 +184,6 @@ public class class_2246 {
         protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
             return class_259.method_1073();
         }
-
-        @Override
-        protected class_2464 method_9604(class_2680 state) { return class_2464.INVISIBLE; }
     }
 
     /** Stained glass: colours beacon beams. */

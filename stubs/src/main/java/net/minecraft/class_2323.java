@@ -24,14 +24,10 @@ public class class_2323 extends class_2248 {
     @Override
     public MapCodec<? extends class_2323> method_53969() { return CODEC; }
 
-    public class_8177 getBlockSetType() { return blockSetType; }
-
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         builder.method_11667(HALF, FACING, OPEN, HINGE, POWERED);
     }
-
-    public static boolean isOpen(class_2680 state) { return state.method_11654(OPEN); }
 
     @Override
     protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
@@ -128,10 +124,5 @@ public class class_2323 extends class_2248 {
         class_2338 other = state.method_11654(HALF) == class_2741.DoubleHalf.LOWER ? pos.method_10084() : pos.method_10074();
         boolean powered = world.isReceivingRedstonePower(pos) || world.isReceivingRedstonePower(other);
         if (powered != state.method_11654(POWERED)) world.method_8652(pos, state.method_11657(POWERED, powered).method_11657(OPEN, powered), 2);
-    }
-
-    /** Host-side: opens or closes the door (both halves follow through the neighbour update). */
-    public void setOpen(class_1937 world, class_2680 state, class_2338 pos, boolean open) {
-        if (state.method_27852(this) && state.method_11654(OPEN) != open) world.method_8652(pos, state.method_11657(OPEN, open), 10);
     }
 }

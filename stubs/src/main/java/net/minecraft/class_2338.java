@@ -2,11 +2,7 @@
 package net.minecraft;
 
 public class class_2338 extends class_2382 {
-    public static final class_2338 ORIGIN = new class_2338(0, 0, 0);
-
     public class_2338(int x, int y, int z) { super(x, y, z); }
-
-    public class_2338(class_2382 v) { this(v.method_10263(), v.method_10264(), v.method_10260()); }
 
     /** Block containing the given point (floors each coordinate). */
     public static class_2338 ofFloored(double x, double y, double z) {

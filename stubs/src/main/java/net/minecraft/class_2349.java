@@ -1,28 +1,17 @@
 // Stand-in for Minecraft's FenceGateBlock (class_2349): a gate that opens by hand; open gates let things through.
 package net.minecraft;
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2349 extends class_2248 {
-    public static final MapCodec<class_2349> CODEC = method_54094(s -> new class_2349(class_4719.OAK, s));
     public static final class_2753 FACING = class_2741.field_12481;
     public static final class_2746 OPEN = class_2741.OPEN;
     public static final class_2746 POWERED = class_2741.POWERED;
     public static final class_2746 IN_WALL = class_2741.IN_WALL;
 
-    private final class_4719 type;
-
     public class_2349(class_4719 type, class_4970.class_2251 settings) {
         super(settings);
-        this.type = type;
         this.method_9590(this.field_10647.method_11664().method_11657(FACING, class_2350.field_11043).method_11657(OPEN, false)
                 .method_11657(POWERED, false).method_11657(IN_WALL, false));
     }
-
-    @Override
-    public MapCodec<? extends class_2349> method_53969() { return CODEC; }
-
-    public class_4719 getWoodType() { return type; }
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {

@@ -62,8 +62,6 @@ public enum class_2350 {
 
         class_2351(String name) { this.name = name; }
 
-        public String getName() { return name; }
-
         @Override
         public String toString() { return name; }
     }

@@ -5,7 +5,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
 
 public interface class_2378<T> extends Iterable<T> {
     class_5321<? extends class_2378<T>> method_30517();
@@ -29,8 +28,6 @@ public interface class_2378<T> extends Iterable<T> {
 
     /** The registered entry of a value, or a direct (unregistered) entry. */
     class_6880<T> method_47983(T value);
-
-    Set<class_2960> getIds();
 
     /** Adds a value under an id; a second value for the same id is refused. */
     class_6880.class_6883<T> add(class_2960 id, T value);
@@ -58,9 +55,6 @@ public interface class_2378<T> extends Iterable<T> {
 
         @Override
         public class_5321<? extends class_2378<T>> method_30517() { return key; }
-
-        @Override
-        public class_2960 getDefaultId() { return defaultId; }
 
         @Override
         public synchronized class_6880.class_6883<T> add(class_2960 id, T value) {
@@ -99,9 +93,6 @@ public interface class_2378<T> extends Iterable<T> {
 
         @Override
         public Optional<class_6880.class_6883<T>> getOptional(class_5321<T> key) { return method_40264(key); }
-
-        @Override
-        public Set<class_2960> getIds() { return java.util.Collections.unmodifiableSet(byId.keySet()); }
 
         @Override
         public Iterator<T> iterator() { return byId.values().stream().map(class_6880.class_6883::comp_349).iterator(); }

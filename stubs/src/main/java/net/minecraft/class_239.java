@@ -12,7 +12,6 @@ public abstract class class_239 {
 
     public enum class_240 {
         MISS,
-        field_1332, // BLOCK
-        ENTITY
+        field_1332 // BLOCK
     }
 }

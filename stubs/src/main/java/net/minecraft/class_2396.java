@@ -2,11 +2,7 @@
 package net.minecraft;
 
 public abstract class class_2396<T extends class_2394> {
-    private final boolean alwaysShow;
-
-    protected class_2396(boolean alwaysShow) { this.alwaysShow = alwaysShow; }
-
-    public boolean shouldAlwaysSpawn() { return alwaysShow; }
+    protected class_2396(boolean alwaysShow) { }
 
     /** Registered id, or null before registration. */
     public class_2960 getId() { return class_7923.PARTICLE_TYPE.method_10221(this); }

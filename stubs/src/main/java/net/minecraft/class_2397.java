@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's LeavesBlock (class_2397): leaves that track their distance to a log and decay at 7 unless placed.
 package net.minecraft;
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2397 extends class_2248 {
-    public static final MapCodec<class_2397> CODEC = method_54094(class_2397::new);
     public static final class_2758 DISTANCE = class_2741.DISTANCE_1_7;
     public static final class_2746 PERSISTENT = class_2741.PERSISTENT;
 
@@ -12,9 +9,6 @@ public class class_2397 extends class_2248 {
         super(settings);
         this.method_9590(this.field_10647.method_11664().method_11657(DISTANCE, 7).method_11657(PERSISTENT, false));
     }
-
-    @Override
-    public MapCodec<? extends class_2397> method_53969() { return CODEC; }
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {

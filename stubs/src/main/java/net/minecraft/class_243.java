@@ -14,10 +14,6 @@ public class class_243 {
         this.field_1350 = z;
     }
 
-    public static class_243 ofCenter(class_2382 v) {
-        return new class_243(v.method_10263() + 0.5, v.method_10264() + 0.5, v.method_10260() + 0.5);
-    }
-
     public class_243 method_1019(class_243 o) { return method_1031(o.field_1352, o.field_1351, o.field_1350); }
     public class_243 method_1020(class_243 o) { return method_1031(-o.field_1352, -o.field_1351, -o.field_1350); }
     public class_243 method_1031(double x, double y, double z) {

@@ -3,6 +3,5 @@ package net.minecraft;
 
 public enum class_2464 {
     INVISIBLE,
-    ENTITYBLOCK_ANIMATED,
     field_11458 // MODEL
 }

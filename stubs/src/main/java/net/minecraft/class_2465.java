@@ -1,19 +1,13 @@
 // Stand-in for Minecraft's PillarBlock (class_2465): a log-like block along the axis of the clicked face.
 package net.minecraft;
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2465 extends class_2248 {
-    public static final MapCodec<class_2465> CODEC = method_54094(class_2465::new);
     public static final EnumProperty<class_2350.class_2351> AXIS = class_2741.AXIS;
 
     public class_2465(class_4970.class_2251 settings) {
         super(settings);
         this.method_9590(this.field_10647.method_11664().method_11657(AXIS, class_2350.class_2351.field_11052));
     }
-
-    @Override
-    public MapCodec<? extends class_2465> method_53969() { return CODEC; }
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {

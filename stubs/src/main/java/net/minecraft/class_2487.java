@@ -13,14 +13,10 @@ public class class_2487 implements class_2520 {
     public class_2520 get(String key) { return entries.get(key); }
     public boolean method_10545(String key) { return entries.containsKey(key); }
     public Set<String> getKeys() { return entries.keySet(); }
-    public void remove(String key) { entries.remove(key); }
-    public boolean isEmpty() { return entries.isEmpty(); }
 
     public void putByte(String key, byte v) { entries.put(key, new Num(BYTE_TYPE, v)); }
     public void method_10569(String key, int v) { entries.put(key, new Num(INT_TYPE, v)); }
-    public void putLong(String key, long v) { entries.put(key, new Num(LONG_TYPE, v)); }
     public void method_10548(String key, float v) { entries.put(key, new Num(FLOAT_TYPE, v)); }
-    public void putDouble(String key, double v) { entries.put(key, new Num(DOUBLE_TYPE, v)); }
     public void method_10556(String key, boolean v) { putByte(key, (byte) (v ? 1 : 0)); }
     public void method_10582(String key, String v) { entries.put(key, class_2519.method_23256(v)); }
     public void putIntArray(String key, int[] v) { entries.put(key, new Arr(INT_ARRAY_TYPE, v.clone())); }
@@ -35,9 +31,7 @@ public class class_2487 implements class_2520 {
 
     public byte getByte(String key) { return num(key).byteValue(); }
     public int method_10550(String key) { return num(key).intValue(); }
-    public long getLong(String key) { return num(key).longValue(); }
     public float method_10583(String key) { return num(key).floatValue(); }
-    public double getDouble(String key) { return num(key).doubleValue(); }
     public boolean method_10577(String key) { return getByte(key) != 0; }
     public String method_10558(String key) { return entries.get(key) instanceof class_2519 s ? s.asString() : ""; }
 
@@ -51,8 +45,6 @@ public class class_2487 implements class_2520 {
         if (a.length != 4) throw new IllegalArgumentException("Expected UUID-Array to be of length 4, but found " + a.length);
         return new UUID((long) a[0] << 32 | a[1] & 0xFFFFFFFFL, (long) a[2] << 32 | a[3] & 0xFFFFFFFFL);
     }
-
-    public boolean containsUuid(String key) { return getIntArray(key).length == 4; }
 
     public class_2487 getCompound(String key) { return entries.get(key) instanceof class_2487 c ? c : new class_2487(); }
 

@@ -36,11 +36,6 @@ public class class_2499 extends AbstractList<class_2520> implements class_2520 {
         return i >= 0 && i < items.size() && items.get(i) instanceof class_2519 s ? s.asString() : "";
     }
 
-    /** The number at i as an int, or 0 when there is none. */
-    public int getInt(int i) {
-        return i >= 0 && i < items.size() && items.get(i) instanceof Num n ? n.value().intValue() : 0;
-    }
-
     @Override
     public byte getType() { return LIST_TYPE; }
 

@@ -9,21 +9,14 @@ public class class_2510 extends class_2248 {
     public static final class_2753 FACING = class_2741.field_12481;
     public static final EnumProperty<class_2741.Half> HALF = class_2741.BLOCK_HALF;
 
-    protected final class_2680 baseBlockState;
-    protected final class_2248 baseBlock;
-
     public class_2510(class_2680 baseBlockState, class_4970.class_2251 settings) {
         super(settings);
-        this.baseBlockState = baseBlockState;
-        this.baseBlock = baseBlockState.method_26204();
         this.method_9590(this.field_10647.method_11664().method_11657(FACING, class_2350.field_11043)
                 .method_11657(HALF, class_2741.Half.BOTTOM));
     }
 
     @Override
     public MapCodec<? extends class_2510> method_53969() { return CODEC; }
-
-    public class_2680 getBaseBlockState() { return baseBlockState; }
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {

@@ -22,8 +22,6 @@ public class class_2533 extends class_2248 {
     @Override
     public MapCodec<? extends class_2533> method_53969() { return CODEC; }
 
-    public class_8177 getBlockSetType() { return blockSetType; }
-
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         builder.method_11667(FACING, OPEN, HALF, POWERED);

@@ -1,19 +1,13 @@
 // Stand-in for Minecraft's WallTorchBlock (class_2555): a torch fixed to the wall behind it.
 package net.minecraft;
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2555 extends class_2527 {
-    public static final MapCodec<class_2555> CODEC = method_54094(s -> new class_2555(class_2398.field_11251, s));
     public static final class_2753 FACING = class_2741.field_12481;
 
     public class_2555(class_2400 particle, class_4970.class_2251 settings) {
         super(particle, settings);
         this.method_9590(this.field_10647.method_11664().method_11657(FACING, class_2350.field_11043));
     }
-
-    @Override
-    public MapCodec<? extends class_2555> method_53969() { return CODEC; }
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {

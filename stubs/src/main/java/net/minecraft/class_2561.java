@@ -10,6 +10,4 @@ public interface class_2561 {
 
     /** The plain text, translations resolved from assets/*\/lang/en_us.json (a missing key stays the key). */
     String getString();
-
-    class_5250 copy();
 }

@@ -25,8 +25,6 @@ public class class_2586 {
 
     public class_1937 method_10997() { return world; }
 
-    public boolean hasWorld() { return world != null; }
-
     public void setWorld(class_1937 world) { this.world = world; }
 
     public class_2680 method_11010() { return cachedState; }
@@ -34,8 +32,6 @@ public class class_2586 {
     public void setCachedState(class_2680 state) { this.cachedState = state; }
 
     public void method_5431() { this.dirty = true; }
-
-    public boolean isRemoved() { return removed; }
 
     public void markRemoved() { this.removed = true; }
 

@@ -9,18 +9,12 @@ public class class_2591<T extends class_2586> {
             class_2960.method_60655("minecraft", "beacon"), new class_2591<>(class_2580::new, Set.of(class_2246.BEACON)));
 
     private final BiFunction<class_2338, class_2680, ? extends T> factory;
-    private final Set<class_2248> blocks;
 
     public class_2591(BiFunction<class_2338, class_2680, ? extends T> factory, Set<class_2248> blocks) {
         this.factory = factory;
-        this.blocks = Set.copyOf(blocks);
     }
 
     public T instantiate(class_2338 pos, class_2680 state) { return factory.apply(pos, state); }
-
-    public boolean supports(class_2680 state) { return blocks.contains(state.method_26204()); }
-
-    public Set<class_2248> getBlocks() { return blocks; }
 
     @Override
     public String toString() {

@@ -3,12 +3,10 @@ package net.minecraft;
 
 public class class_2622 implements class_2596<class_2602> {
     public final class_2338 pos;
-    public final class_2591<?> type;
     public final class_2487 nbt;
 
     public class_2622(class_2338 pos, class_2591<?> type, class_2487 nbt) {
         this.pos = pos;
-        this.type = type;
         this.nbt = nbt;
     }
 

@@ -5,10 +5,8 @@ import java.util.BitSet;
 
 public class class_2672 implements class_2596<class_2602> {
     public final class_1923 chunkPos;
-    public final class_2818 chunk;
 
     public class_2672(class_2818 chunk, class_3568 lightingProvider, BitSet skyBits, BitSet blockBits) {
-        this.chunk = chunk;
         this.chunkPos = chunk.method_12004();
     }
 }

@@ -36,13 +36,6 @@ public abstract class class_2688<O, S> {
         return (S) manager.lookup(next);
     }
 
-    // Host-side helpers (Yarn names).
-    public boolean contains(class_2769<?> property) { return values.containsKey(property); }
-
-    public Map<class_2769<?>, Comparable<?>> getEntries() { return values; }
-
-    public O getOwner() { return owner; }
-
     /** The next value of the property, wrapping around. */
     public <T extends Comparable<T>> S cycle(class_2769<T> property) {
         java.util.List<T> all = property.getValues();

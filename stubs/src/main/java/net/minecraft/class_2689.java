@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's StateManager (class_2689): the properties of an owner and its states, built on demand and interned.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class class_2689<O, S extends class_2688<O, S>> {
@@ -43,30 +40,7 @@ public class class_2689<O, S extends class_2688<O, S>> {
         return s;
     }
 
-    public O getOwner() { return owner; }
-
-    public Collection<class_2769<?>> getProperties() { return properties.values(); }
-
     public class_2769<?> getProperty(String name) { return properties.get(name); }
-
-    /** Every combination of values (built on request). */
-    public List<S> getStates() {
-        List<Map<class_2769<?>, Comparable<?>>> combos = new ArrayList<>();
-        combos.add(new LinkedHashMap<>());
-        for (class_2769<?> p : properties.values()) {
-            List<Map<class_2769<?>, Comparable<?>>> next = new ArrayList<>();
-            for (Map<class_2769<?>, Comparable<?>> c : combos)
-                for (Comparable<?> v : p.getValues()) {
-                    Map<class_2769<?>, Comparable<?>> m = new LinkedHashMap<>(c);
-                    m.put(p, v);
-                    next.add(m);
-                }
-            combos = next;
-        }
-        List<S> out = new ArrayList<>();
-        for (Map<class_2769<?>, Comparable<?>> c : combos) out.add(lookup(c));
-        return out;
-    }
 
     public static class class_2690<O, S extends class_2688<O, S>> {
         private final O owner;

@@ -6,15 +6,11 @@ import java.util.Collections;
 import java.util.List;
 
 public class class_2758 extends class_2769<Integer> {
-    public final int min;
-    public final int max;
     private final List<Integer> values;
 
     protected class_2758(String name, int min, int max) {
         super(name, Integer.class);
         if (min < 0 || max <= min) throw new IllegalArgumentException("Bad range for " + name + ": " + min + ".." + max);
-        this.min = min;
-        this.max = max;
         List<Integer> v = new ArrayList<>();
         for (int i = min; i <= max; i++) v.add(i);
         this.values = Collections.unmodifiableList(v);

@@ -7,15 +7,12 @@ import java.util.Optional;
 
 public abstract class class_2769<T extends Comparable<T>> {
     private final String name;
-    private final Class<T> type;
 
     protected class_2769(String name, Class<T> type) {
         this.name = name;
-        this.type = type;
     }
 
     public String getName() { return name; }
-    public Class<T> getType() { return type; }
 
     /** All values, in order; the first is the default. */
     public abstract List<T> getValues();

@@ -2,12 +2,7 @@
 package net.minecraft;
 
 public class class_2818 extends class_2791 {
-    private final class_1937 world;
-
     public class_2818(class_1937 world, class_1923 pos, class_6880<class_1959> biome) {
         super(world, pos, biome);
-        this.world = world;
     }
-
-    public class_1937 getWorld() { return world; }
 }

@@ -35,6 +35,4 @@ public class class_2841<T> implements class_7522<T> {
         indices[i] = (short) id;
         return old;
     }
-
-    public int edge() { return edge; }
 }

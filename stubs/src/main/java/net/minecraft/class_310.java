@@ -62,21 +62,6 @@ public class class_310 {
         if (world != null && player != null) world.method_8649(player);
     }
 
-    public void disconnect() {
-        field_1687 = null;
-        field_1724 = null;
-        currentScreen = null;
-    }
-
-    // A mouse move, as the client's mouse handler does it: the sensitivity option scales the cursor delta
-    // before the player's changeLookDirection.
-    public void turnPlayer(double cursorDeltaX, double cursorDeltaY) {
-        if (field_1724 == null) return;
-        double f = field_1690.method_42495().method_41753() * 0.6 + 0.2;
-        double g = f * f * f * 8.0;
-        field_1724.method_5872(cursorDeltaX * g, cursorDeltaY * g);
-    }
-
     // Builds every renderer from the registered factories, baking the registered model layers;
     // each living entity renderer is offered to the feature registration callback.
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -137,8 +122,7 @@ public class class_310 {
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }
 
-    private record FrameContext(class_4587 matrixStack, class_9779 tickCounter, class_638 world,
-                                class_4597 consumers) implements WorldRenderContext {
+    private record FrameContext() implements WorldRenderContext {
     }
 
     // One frame (only while in a world): entities and block entities into lastFrame, then
@@ -150,7 +134,7 @@ public class class_310 {
         class_4587 matrices = new class_4587();
         lastFrame = new class_4597.Recording();
         renderWorld(tickDelta, matrices, lastFrame);
-        WorldRenderEvents.END.invoker().onEnd(new FrameContext(matrices, counter, field_1687, lastFrame));
+        WorldRenderEvents.END.invoker().onEnd(new FrameContext());
         lastHud = new class_332(this);
         HudRenderCallback.EVENT.invoker().onHudRender(lastHud, counter);
     }

@@ -5,10 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_3215 {
-    public final class_3218 world;
     public final List<class_2338> markedForUpdate = new ArrayList<>();
 
-    public class_3215(class_3218 world) { this.world = world; }
+    public class_3215(class_3218 world) { }
 
     // markForUpdate
     public void method_14128(class_2338 pos) { markedForUpdate.add(pos.method_10062()); }

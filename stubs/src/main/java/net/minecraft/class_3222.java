@@ -24,10 +24,6 @@ public class class_3222 extends class_1657 {
         return server;
     }
 
-    public class_3218 getServerWorld() {
-        return (class_3218) method_37908();
-    }
-
     // teleport: moves this same player object into the target world at the spot.
     public void method_14251(class_3218 world, double x, double y, double z, float yaw, float pitch) {
         method_48105(world, x, y, z, Set.of(), yaw, pitch);

@@ -4,16 +4,10 @@ package net.minecraft;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3244 extends class_8609 implements class_5629 {
-    public final class_3222 player;
-
     public class_3244(MinecraftServer server, class_3222 player) {
         super(server);
-        this.player = player;
     }
 
     @Override
     public void method_14364(class_2596<?> packet) { super.method_14364(packet); }
-
-    @Override
-    public class_3222 getPlayer() { return player; }
 }

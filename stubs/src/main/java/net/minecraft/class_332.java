@@ -11,19 +11,9 @@ public class class_332 {
                               int textureWidth, int textureHeight, float[] shaderColor, boolean blend) {
     }
 
-    private final class_310 client;
     public final List<TextureDraw> draws = new ArrayList<>();
 
     public class_332(class_310 client) {
-        this.client = client;
-    }
-
-    public int getScaledWindowWidth() {
-        return client.method_22683().method_4486();
-    }
-
-    public int getScaledWindowHeight() {
-        return client.method_22683().method_4502();
     }
 
     // drawTexture

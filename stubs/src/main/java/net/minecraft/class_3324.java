@@ -6,11 +6,10 @@ import java.util.List;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3324 {
-    private final MinecraftServer server;
     private final List<class_3222> players = new ArrayList<>();
     private int viewDistance = 10;
 
-    public class_3324(MinecraftServer server) { this.server = server; }
+    public class_3324(MinecraftServer server) { }
 
     // getPlayerList
     public List<class_3222> method_14571() { return players; }
@@ -18,13 +17,7 @@ public class class_3324 {
     // getViewDistance (in chunks)
     public int method_14568() { return viewDistance; }
 
-    public void setViewDistance(int chunks) { this.viewDistance = chunks; }
-
-    public MinecraftServer getServer() { return server; }
-
     public void add(class_3222 player) { if (!players.contains(player)) players.add(player); }
-
-    public void remove(class_3222 player) { players.remove(player); }
 
     public void replace(class_3222 oldPlayer, class_3222 newPlayer) {
         int i = players.indexOf(oldPlayer);

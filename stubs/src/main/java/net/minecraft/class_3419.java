@@ -2,20 +2,12 @@
 package net.minecraft;
 
 public enum class_3419 {
-    MASTER("master"),
-    MUSIC("music"),
-    RECORDS("record"),
-    WEATHER("weather"),
     field_15245("block"),   // BLOCKS
     HOSTILE("hostile"),
     NEUTRAL("neutral"),
-    field_15248("player"),  // PLAYERS
-    AMBIENT("ambient"),
-    VOICE("voice");
+    field_15248("player");  // PLAYERS
 
     private final String name;
 
     class_3419(String name) { this.name = name; }
-
-    public String getName() { return name; }
 }

@@ -11,5 +11,4 @@ public final class class_3481 {
     public static final class_6862<class_2248> field_15475 = of("logs");
     public static final class_6862<class_2248> field_15503 = of("leaves");
     public static final class_6862<class_2248> field_22275 = of("beacon_base_blocks");
-    public static final class_6862<class_2248> SAPLINGS = of("saplings");
 }

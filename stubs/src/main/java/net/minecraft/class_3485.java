@@ -15,8 +15,6 @@ public class class_3485 {
         return templates.computeIfAbsent(id, this::load);
     }
 
-    public void putTemplate(class_2960 id, class_3499 template) { templates.put(id, Optional.of(template)); }
-
     private Optional<class_3499> load(class_2960 id) {
         String path = "data/" + id.method_12836() + "/structure/" + id.method_12832() + ".nbt";
         try (InputStream in = class_3485.class.getClassLoader().getResourceAsStream(path)) {

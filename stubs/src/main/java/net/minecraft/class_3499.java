@@ -16,8 +16,6 @@ public class class_3499 {
     // getSize
     public class_2382 method_15160() { return size; }
 
-    public List<BlockInfo> getBlocks() { return blocks; }
-
     // readNbt: size, palette (Name + Properties) and blocks (pos, state, optional nbt)
     public void method_15183(class_7871<class_2248> blockLookup, class_2487 nbt) {
         blocks.clear();

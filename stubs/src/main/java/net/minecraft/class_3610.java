@@ -38,10 +38,6 @@ public final class class_3610 {
         return class_2960.method_60655("minecraft", fluid == Fluid.EMPTY ? "empty" : still ? name : "flowing_" + name);
     }
 
-    public Fluid getFluid() { return fluid; }
-
-    public int getLevel() { return level; }
-
     @Override
     public String toString() { return "FluidState{" + fluid + (still ? ", source" : ", level=" + level) + "}"; }
 }

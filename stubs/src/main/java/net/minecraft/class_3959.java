@@ -25,7 +25,6 @@ public class class_3959 {
     // FluidHandling
     public enum class_242 {
         field_1348, // NONE
-        SOURCE_ONLY,
         ANY
     }
 

@@ -3,6 +3,5 @@ package net.minecraft;
 
 public enum class_4081 {
     BENEFICIAL,
-    field_18272,
-    NEUTRAL
+    field_18272
 }

@@ -4,26 +4,12 @@ package net.minecraft;
 public final class class_4174 {
     private final int nutrition;
     private final float saturation;
-    private final boolean alwaysEdible;
     private final float eatSeconds;
 
     public class_4174(int nutrition, float saturation, boolean alwaysEdible, float eatSeconds) {
         this.nutrition = nutrition;
         this.saturation = saturation;
-        this.alwaysEdible = alwaysEdible;
         this.eatSeconds = eatSeconds;
-    }
-
-    public int nutrition() {
-        return nutrition;
-    }
-
-    public float saturation() {
-        return saturation;
-    }
-
-    public boolean canAlwaysEat() {
-        return alwaysEdible;
     }
 
     public int getEatTicks() {

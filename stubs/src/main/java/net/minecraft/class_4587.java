@@ -56,14 +56,6 @@ public class class_4587 {
         return stack.getLast();
     }
 
-    public boolean isEmpty() {
-        return stack.size() == 1;
-    }
-
-    public int depth() {
-        return stack.size();
-    }
-
     // Stand-in for MatrixStack.Entry: the current position and normal matrices.
     public static final class class_4665 {
         final Matrix4f positionMatrix;

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's VertexConsumerProvider (class_4597): hands out a vertex consumer per render layer.
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,12 +20,6 @@ public interface class_4597 {
         public List<class_4588.Vertex> vertices(class_1921 layer) {
             class_4588.Recording r = buffers.get(layer);
             return r == null ? List.of() : r.vertices;
-        }
-
-        public List<class_4588.Vertex> allVertices() {
-            List<class_4588.Vertex> all = new ArrayList<>();
-            for (class_4588.Recording r : buffers.values()) all.addAll(r.vertices);
-            return all;
         }
     }
 }

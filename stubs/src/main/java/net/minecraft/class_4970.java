@@ -15,8 +15,6 @@ public abstract class class_4970 {
         this.settings = settings;
     }
 
-    public class_2251 getSettings() { return settings; }
-
     protected abstract MapCodec<? extends class_2248> method_53969();
 
     protected static <B extends class_2248> MapCodec<B> method_54094(Function<class_2251, B> blockFromSettings) {
@@ -123,18 +121,11 @@ public abstract class class_4970 {
         return lootTableKey;
     }
 
-    public float getHardness() { return settings.hardness; }
-
-    public float getBlastResistance() { return settings.resistance; }
-
-    public float getVelocityMultiplier() { return settings.velocityMultiplier; }
-
     // ---------------------------------------------------------------------------------------------
 
     public enum class_2250 {
         NONE,
-        field_10657, // XZ
-        XYZ
+        field_10657 // XZ
     }
 
     public static class class_2251 {
@@ -266,29 +257,9 @@ public abstract class class_4970 {
         // ---- host-side delegates (Yarn names): the world drives the block through these ----
         public int getLuminance() { return owner.settings.luminance.applyAsInt(self()); }
 
-        public float getHardness() { return owner.settings.hardness; }
-
-        public boolean hasRandomTicks() { return owner.method_9542(self()); }
-
-        public boolean hasBlockEntity() { return owner instanceof class_2343; }
-
-        public class_265 getOutlineShape(class_1922 world, class_2338 pos) { return getOutlineShape(world, pos, class_3726.absent()); }
-
         public class_265 getOutlineShape(class_1922 world, class_2338 pos, class_3726 context) {
             return owner.method_9530(self(), world, pos, context);
         }
-
-        public class_265 getCollisionShape(class_1922 world, class_2338 pos, class_3726 context) {
-            return owner.method_9549(self(), world, pos, context);
-        }
-
-        public class_2464 getRenderType() { return owner.method_9604(self()); }
-
-        public void randomTick(class_3218 world, class_2338 pos, class_5819 random) { owner.method_9514(self(), world, pos, random); }
-
-        public void scheduledTick(class_3218 world, class_2338 pos, class_5819 random) { owner.method_9588(self(), world, pos, random); }
-
-        public void onEntityCollision(class_1937 world, class_2338 pos, class_1297 entity) { owner.method_9548(self(), world, pos, entity); }
 
         public void onBlockAdded(class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) {
             owner.method_9615(self(), world, pos, oldState, notify);
@@ -298,21 +269,8 @@ public abstract class class_4970 {
             owner.onStateReplaced(self(), world, pos, newState, moved);
         }
 
-        public class_2680 getStateForNeighborUpdate(class_2350 direction, class_2680 neighborState, class_1936 world,
-                                                    class_2338 pos, class_2338 neighborPos) {
-            return owner.method_9559(self(), direction, neighborState, world, pos, neighborPos);
-        }
-
-        public void neighborUpdate(class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {
-            owner.method_9612(self(), world, pos, sourceBlock, sourcePos, notify);
-        }
-
         public class_1269 onUse(class_1937 world, class_1657 player, class_3965 hit) {
             return owner.method_55766(self(), world, hit.method_17777(), player, hit);
         }
-
-        public boolean canReplace(class_1750 context) { return owner.method_9616(self(), context); }
-
-        public List<class_1799> getDroppedStacks(class_8567.class_8568 builder) { return owner.method_9560(self(), builder); }
     }
 }

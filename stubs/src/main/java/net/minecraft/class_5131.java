@@ -13,21 +13,9 @@ public class class_5131 {
         }
     }
 
-    public boolean hasAttribute(class_6880<class_1320> attribute) {
-        return values.containsKey(attribute);
-    }
-
     // The base value, or the attribute's own default when the entity has none set.
     public double getValue(class_6880<class_1320> attribute) {
         Double v = values.get(attribute);
         return v != null ? v : attribute.comp_349().getDefaultValue();
-    }
-
-    public void setBaseValue(class_6880<class_1320> attribute, double value) {
-        values.put(attribute, attribute.comp_349().clamp(value));
-    }
-
-    public Map<class_6880<class_1320>, Double> getValues() {
-        return values;
     }
 }

@@ -16,18 +16,6 @@ public class class_5132 {
         return values;
     }
 
-    public boolean has(class_6880<class_1320> attribute) {
-        return values.containsKey(attribute);
-    }
-
-    public double getBaseValue(class_6880<class_1320> attribute) {
-        Double v = values.get(attribute);
-        if (v == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute);
-        }
-        return v;
-    }
-
     public static class class_5133 {
         private final Map<class_6880<class_1320>, Double> values = new LinkedHashMap<>();
 

@@ -51,15 +51,6 @@ public final class class_52 {
         return z ^ (z >>> 31);
     }
 
-    // Rolled with the world's random.
-    public ObjectArrayList<class_1799> generateLoot(class_8567 parameters) {
-        return method_51879(parameters, parameters.getWorld().method_8409().method_43048(Integer.MAX_VALUE));
-    }
-
-    public static class_53 builder() {
-        return new class_53();
-    }
-
     // The table for a key: data/<ns>/loot_table/<path>.json on the classpath, else the vanilla tables declared
     // below (empty ones for other minecraft: keys); each passes through onLoad. Anything else gives EMPTY.
     public static synchronized class_52 lookup(class_5321<class_52> key) {

@@ -24,7 +24,6 @@ public class class_5250 implements class_2561 {
     private final String key;
     private final Object[] args;
     private final List<class_2561> siblings = new ArrayList<>();
-    private Integer color;            // null: default colour
 
     private class_5250(String literal, String key, Object[] args) {
         this.literal = literal;
@@ -36,41 +35,11 @@ public class class_5250 implements class_2561 {
 
     static class_5250 translatable(String key, Object[] args) { return new class_5250(null, key, args.clone()); }
 
-    public class_5250 append(class_2561 text) {
-        siblings.add(text);
-        return this;
-    }
-
-    public class_5250 append(String text) { return append(literal(text)); }
-
-    public class_5250 withColor(int rgb) {
-        this.color = rgb;
-        return this;
-    }
-
-    public Integer getColor() { return color; }
-
-    public boolean isTranslatable() { return literal == null; }
-
-    public String getKey() { return key; }
-
-    public Object[] getArgs() { return args.clone(); }
-
-    public List<class_2561> getSiblings() { return List.copyOf(siblings); }
-
     @Override
     public String getString() {
         StringBuilder sb = new StringBuilder(literal != null ? literal : Language.format(key, args));
         for (class_2561 s : siblings) sb.append(s.getString());
         return sb.toString();
-    }
-
-    @Override
-    public class_5250 copy() {
-        class_5250 t = new class_5250(literal, key, args);
-        t.siblings.addAll(siblings);
-        t.color = color;
-        return t;
     }
 
     @Override

@@ -30,11 +30,6 @@ public final class class_5321<T> {
 
     public class_2960 method_29177() { return value; }
 
-    /** Id of the registry this key belongs to. */
-    public class_2960 getRegistry() { return registry; }
-
-    public boolean isOf(class_5321<? extends class_2378<?>> registryKey) { return registry.equals(registryKey.value); }
-
     @Override
     public String toString() { return "ResourceKey[" + registry + " / " + value + "]"; }
 }

@@ -21,10 +21,6 @@ public final class class_55 {
         return new class_56();
     }
 
-    public List<class_79> getEntries() {
-        return entries;
-    }
-
     // Pool conditions are tested once; then each roll picks one passing entry by weight.
     public void addGeneratedLoot(Consumer<class_1799> out, class_8567 parameters, Random random) {
         for (class_5341 c : conditions) {

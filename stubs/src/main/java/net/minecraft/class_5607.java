@@ -17,10 +17,6 @@ public class class_5607 {
         return new class_5607(data, textureWidth, textureHeight);
     }
 
-    public class_5609 getData() {
-        return data;
-    }
-
     // Bakes a fresh model part tree.
     public class_630 createModel() {
         return data.method_32111().createPart(textureWidth, textureHeight);

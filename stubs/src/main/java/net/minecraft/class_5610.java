@@ -22,22 +22,6 @@ public class class_5610 {
         return child;
     }
 
-    public class_5610 getChild(String name) {
-        return children.get(name);
-    }
-
-    public Map<String, class_5610> getChildren() {
-        return children;
-    }
-
-    public List<class_5606.CuboidData> getCuboids() {
-        return cuboids;
-    }
-
-    public class_5603 getTransform() {
-        return transform;
-    }
-
     // Bakes this node and its children into model parts.
     public class_630 createPart(int textureWidth, int textureHeight) {
         Map<String, class_630> parts = new LinkedHashMap<>();

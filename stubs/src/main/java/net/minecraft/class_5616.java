@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's BlockEntityRendererFactories (class_5616): block entity type -> renderer factory.
 package net.minecraft;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -11,10 +10,6 @@ public class class_5616 {
     // register
     public static <T extends class_2586> void method_32144(class_2591<? extends T> type, class_5614<T> factory) {
         FACTORIES.put(type, factory);
-    }
-
-    public static Map<class_2591<?>, class_5614<?>> factories() {
-        return Collections.unmodifiableMap(FACTORIES);
     }
 
     // Builds one renderer per registered type.

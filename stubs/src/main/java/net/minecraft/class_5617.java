@@ -9,16 +9,10 @@ public interface class_5617<T extends class_1297> {
 
     // Stand-in for EntityRendererFactory.Context: the item renderer and the model data to bake parts from.
     final class class_5618 {
-        private final class_918 itemRenderer;
         private final Map<class_5601, class_5607> models;
 
         public class_5618(class_918 itemRenderer, Map<class_5601, class_5607> models) {
-            this.itemRenderer = itemRenderer;
             this.models = models;
-        }
-
-        public class_918 getItemRenderer() {
-            return itemRenderer;
         }
 
         // getPart: bakes a fresh part tree for the layer

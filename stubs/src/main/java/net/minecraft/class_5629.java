@@ -4,6 +4,4 @@ package net.minecraft;
 public interface class_5629 {
     // sendPacket
     void method_14364(class_2596<?> packet);
-
-    class_3222 getPlayer();
 }

@@ -13,6 +13,4 @@ public class class_5819 {
     public float method_43057() { return random.nextFloat(); }
     public double method_43058() { return random.nextDouble(); }
     public long nextLong() { return random.nextLong(); }
-    public double nextGaussian() { return random.nextGaussian(); }
-    public void setSeed(long seed) { random.setSeed(seed); }
 }

@@ -15,7 +15,6 @@ public final class class_630 {
     public boolean visible = true;
     private final List<Cuboid> cuboids;
     private final Map<String, class_630> children;
-    private class_5603 defaultTransform = class_5603.NONE;
 
     public class_630(List<Cuboid> cuboids, Map<String, class_630> children) {
         this.cuboids = cuboids;
@@ -29,18 +28,6 @@ public final class class_630 {
         return part;
     }
 
-    public boolean hasChild(String name) {
-        return children.containsKey(name);
-    }
-
-    public Map<String, class_630> getChildren() {
-        return children;
-    }
-
-    public List<Cuboid> getCuboids() {
-        return cuboids;
-    }
-
     public void setTransform(class_5603 t) {
         pivotX = t.pivotX;
         pivotY = t.pivotY;
@@ -51,12 +38,7 @@ public final class class_630 {
     }
 
     public void setDefaultTransform(class_5603 t) {
-        defaultTransform = t;
         setTransform(t);
-    }
-
-    public void resetTransform() {
-        setTransform(defaultTransform);
     }
 
     // Moves to the pivot (pixels -> blocks) and turns by roll, yaw, pitch.
@@ -99,7 +81,6 @@ public final class class_630 {
 
     // A box baked from builder data, laid out with the usual box UV unwrap.
     public static final class Cuboid {
-        public final float minX, minY, minZ, maxX, maxY, maxZ;
         public final Quad[] quads;
 
         public Cuboid(class_5606.CuboidData d, int textureWidth, int textureHeight) {
@@ -107,7 +88,6 @@ public final class class_630 {
             float x2 = d.x() + d.sizeX() + d.dilation().radiusX;
             float y2 = d.y() + d.sizeY() + d.dilation().radiusY;
             float z2 = d.z() + d.sizeZ() + d.dilation().radiusZ;
-            minX = x1; minY = y1; minZ = z1; maxX = x2; maxY = y2; maxZ = z2;
             if (d.mirror()) {
                 float t = x1;
                 x1 = x2;

@@ -2,20 +2,14 @@
 package net.minecraft;
 
 public class class_7172<T> {
-    public final String key;
     private T value;
 
     public class_7172(String key, T defaultValue) {
-        this.key = key;
         this.value = defaultValue;
     }
 
     // getValue
     public T method_41753() {
         return value;
-    }
-
-    public void setValue(T value) {
-        this.value = value;
     }
 }

@@ -13,10 +13,6 @@ public final class class_77 extends class_85 {
         this.item = item;
     }
 
-    public class_1792 getItem() {
-        return item;
-    }
-
     public static class_85.class_86 method_411(class_1935 drop) {
         class_1792 item = drop.method_8389();
         return new class_85.class_86() {

@@ -25,6 +25,4 @@ public class class_8109 {
     public class_1282 generic() { return create(vanilla("generic")); }
 
     public class_1282 inFire() { return create(vanilla("in_fire")); }
-
-    public class_1282 onFire() { return create(vanilla("on_fire")); }
 }

@@ -2,8 +2,5 @@
 package net.minecraft;
 
 public enum class_811 {
-    NONE,
-    GUI,
-    GROUND,
     field_4319 // FIXED: a fixed display, as in an item frame
 }

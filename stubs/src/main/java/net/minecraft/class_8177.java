@@ -15,7 +15,6 @@ public class class_8177 {
         this.canOpenByHand = canOpenByHand;
     }
 
-    public String name() { return name; }
     public boolean canOpenByHand() { return canOpenByHand; }
 
     @Override

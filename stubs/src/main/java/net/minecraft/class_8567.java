@@ -5,31 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class class_8567 {
-    private final class_3218 world;
-    private final Map<class_169<?>, Object> parameters;
-    private final class_176 type;
-
     private class_8567(class_3218 world, Map<class_169<?>, Object> parameters, class_176 type) {
-        this.world = world;
-        this.parameters = parameters;
-        this.type = type;
-    }
-
-    public class_3218 getWorld() {
-        return world;
-    }
-
-    public class_176 getType() {
-        return type;
-    }
-
-    public boolean contains(class_169<?> parameter) {
-        return parameters.containsKey(parameter);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> T get(class_169<T> parameter) {
-        return (T) parameters.get(parameter);
     }
 
     public static class class_8568 {
@@ -56,11 +32,6 @@ public final class class_8567 {
                 parameters.put(parameter, value);
             }
             return this;
-        }
-
-        @SuppressWarnings("unchecked")
-        public <T> T get(class_169<T> parameter) {
-            return (T) parameters.get(parameter);
         }
 
         // Every value the type requires must be present.

@@ -6,10 +6,9 @@ import java.util.List;
 import net.minecraft.server.MinecraftServer;
 
 public abstract class class_8609 {
-    public final MinecraftServer server;
     public final List<class_2596<?>> sentPackets = new ArrayList<>();
 
-    protected class_8609(MinecraftServer server) { this.server = server; }
+    protected class_8609(MinecraftServer server) { }
 
     // sendPacket
     public void method_14364(class_2596<?> packet) { sentPackets.add(packet); }

@@ -5,13 +5,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class class_897<T extends class_1297> {
-    protected final class_5617.class_5618 context;
     protected float shadowRadius;
     // Entities whose name label this renderer would have drawn.
     public final List<class_1297> labels = new ArrayList<>();
 
     protected class_897(class_5617.class_5618 context) {
-        this.context = context;
     }
 
     // getTexture
@@ -31,9 +29,5 @@ public abstract class class_897<T extends class_1297> {
     // getShadowRadius
     protected float method_55831(class_1297 entity) {
         return shadowRadius;
-    }
-
-    public float shadowRadius(class_1297 entity) {
-        return method_55831(entity);
     }
 }

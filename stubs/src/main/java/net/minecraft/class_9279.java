@@ -18,10 +18,6 @@ public final class class_9279 {
         return nbt.copy();
     }
 
-    public boolean isEmpty() {
-        return nbt.isEmpty();
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_9279 other && nbt.equals(other.nbt);

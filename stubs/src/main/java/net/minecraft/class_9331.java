@@ -8,10 +8,6 @@ public final class class_9331<T> {
         this.id = id;
     }
 
-    public String getId() {
-        return id;
-    }
-
     @Override
     public String toString() {
         return id;

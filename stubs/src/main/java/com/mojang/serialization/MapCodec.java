@@ -4,16 +4,11 @@ package com.mojang.serialization;
 import java.util.function.Function;
 
 public final class MapCodec<A> {
-    private final Function<Object, ? extends A> factory;
-
-    private MapCodec(Function<Object, ? extends A> factory) { this.factory = factory; }
+    private MapCodec(Function<Object, ? extends A> factory) { }
 
     /** A codec whose decode step is the given factory (e.g. block settings -> block). */
     @SuppressWarnings("unchecked")
     public static <P, A> MapCodec<A> ofFactory(Function<P, ? extends A> factory) {
         return new MapCodec<>((Function<Object, ? extends A>) (Function<?, ? extends A>) factory);
     }
-
-    /** Makes a value from the factory's input. */
-    public A make(Object input) { return factory.apply(input); }
 }

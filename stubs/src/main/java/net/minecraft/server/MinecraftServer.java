@@ -214,10 +214,6 @@ public class MinecraftServer {
     // the console: operator level 4
     public class_2168 getCommandSource() { return class_2168.console(this); }
 
-    public Path getSavePath() { return savePath; }
-
-    public int getTicks() { return ticks; }
-
     // ---- tasks and ticks ----
     public void execute(Runnable task) { tasks.add(task); }
 

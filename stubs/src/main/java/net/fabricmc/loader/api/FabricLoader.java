@@ -23,18 +23,6 @@ public final class FabricLoader {
         return environmentType;
     }
 
-    public boolean isDevelopmentEnvironment() {
-        return true;
-    }
-
-    public Path getGameDir() {
-        return gameDir;
-    }
-
-    public Path getConfigDir() {
-        return gameDir.resolve("config");
-    }
-
     // Host side: set by StandInServer before the entrypoints run.
     public void setEnvironmentType(EnvType type) {
         this.environmentType = type;

@@ -24,8 +24,6 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
-import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
-import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.loot.v3.LootTableEvents;
 import net.fabricmc.fabric.api.loot.v3.LootTableSource;
@@ -118,19 +116,6 @@ public final class StandInServer {
         }
     }
 
-    // Calls each "fabric-datagen" entrypoint with a generator writing under outDir; returns the generators.
-    public static List<FabricDataGenerator> runDataGenerators(Path outDir) {
-        initialize(false);
-        List<FabricDataGenerator> out = new ArrayList<>();
-        String modId = mods().isEmpty() ? "?" : mods().get(0).id();
-        for (DataGeneratorEntrypoint ep : entrypoints("fabric-datagen", DataGeneratorEntrypoint.class)) {
-            FabricDataGenerator gen = new FabricDataGenerator(outDir, modId);
-            ep.onInitializeDataGenerator(gen);
-            out.add(gen);
-        }
-        return out;
-    }
-
     // ---- server part ----
 
     // Initialises the mod (once), creates the server for worldDir and fires the start events.
@@ -174,11 +159,6 @@ public final class StandInServer {
     // Runs one command line for a source; what it is sent back is in source.messages.
     public static int runCommand(MinecraftServer server, class_2168 source, String line) {
         return class_2170.execute(server.getCommandDispatcher(), source, line);
-    }
-
-    // The server started last (null after it stopped).
-    public static MinecraftServer current() {
-        return current;
     }
 
     // The brewing recipes built at the last start.

@@ -1,7 +1,6 @@
 // Stand-in for Fabric API's CompostingChanceRegistry: item -> chance that composting it raises the composter level.
 package net.fabricmc.fabric.api.registry;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -24,13 +23,5 @@ public final class CompostingChanceRegistry {
     // Null when the item is not compostable.
     public Float get(class_1935 item) {
         return chances.get(item.method_8389());
-    }
-
-    public void remove(class_1935 item) {
-        chances.remove(item.method_8389());
-    }
-
-    public Map<class_1792, Float> all() {
-        return Collections.unmodifiableMap(chances);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Fabric API's BlockRenderLayerMap: records the render layer chosen for each block.
 package net.fabricmc.fabric.api.blockrenderlayer.v1;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.class_1921;
@@ -21,16 +20,8 @@ public final class BlockRenderLayerMap {
         blockLayers.put(block, layer);
     }
 
-    public void putBlocks(class_1921 layer, class_2248... blocks) {
-        for (class_2248 block : blocks) putBlock(block, layer);
-    }
-
     // The layer set for a block, or null if none was set (the block stays solid).
     public class_1921 getLayer(class_2248 block) {
         return blockLayers.get(block);
-    }
-
-    public Map<class_2248, class_1921> blockLayers() {
-        return Collections.unmodifiableMap(blockLayers);
     }
 }

@@ -3,9 +3,7 @@ package net.fabricmc.fabric.api.loot.v3;
 
 public enum LootTableSource {
     VANILLA(true),
-    MOD(true),
-    DATA_PACK(false),
-    REPLACED(false);
+    DATA_PACK(false);
 
     private final boolean builtin;
 

@@ -25,8 +25,4 @@ public final class FabricDefaultAttributeRegistry {
     public static class_5132.class_5133 get(class_1299<?> type) {
         return ATTRIBUTES.get(type);
     }
-
-    public static Map<class_1299<?>, class_5132.class_5133> all() {
-        return java.util.Collections.unmodifiableMap(ATTRIBUTES);
-    }
 }

@@ -24,11 +24,6 @@ public final class FabricBlockEntityTypeBuilder<T extends class_2586> {
         return new FabricBlockEntityTypeBuilder<>(factory, new ArrayList<>(Arrays.asList(blocks)));
     }
 
-    public FabricBlockEntityTypeBuilder<T> addBlock(class_2248 block) {
-        blocks.add(block);
-        return this;
-    }
-
     public class_2591<T> build() {
         return new class_2591<T>(factory::create, new java.util.LinkedHashSet<>(blocks));
     }
