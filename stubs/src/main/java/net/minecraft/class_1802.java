@@ -22,8 +22,8 @@ public final class class_1802 {
     // Remote mining tool, and a leaves drop.
     public static final class_1792 field_8600 = register("stick", new class_1792(new class_1792.class_1793()));
     // Potion bottles: normal, splash, lingering.
-    public static final class_1792 field_8574 = register("potion", new PotionItem(new class_1792.class_1793().method_7889(1)));
-    public static final class_1792 field_8436 = register("splash_potion", new PotionEntity.SplashPotionItem(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 field_8574 = register("potion", new class_1812(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 field_8436 = register("splash_potion", new class_1686.SplashPotionItem(new class_1792.class_1793().method_7889(1)));
     public static final class_1792 field_8150 = register("lingering_potion", new class_1792(new class_1792.class_1793().method_7889(1)));
     // Brewing ingredient that lengthens a potion.
     public static final class_1792 field_8725 = register("redstone", new class_1792(new class_1792.class_1793()));

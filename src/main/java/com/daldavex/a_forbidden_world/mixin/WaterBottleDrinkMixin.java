@@ -2,10 +2,10 @@ package com.daldavex.a_forbidden_world.mixin;
 
 import com.daldavex.a_forbidden_world.event.DriedWaterReductionHandler;
 
-import net.minecraft.PotionItem;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
+import net.minecraft.class_1812;
 import net.minecraft.class_1937;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-@Mixin(PotionItem.class)
+@Mixin(class_1812.class)
 public class WaterBottleDrinkMixin {
 
     /**

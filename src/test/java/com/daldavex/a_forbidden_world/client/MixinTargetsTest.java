@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -18,11 +19,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.minecraft.class_1297;
+import net.minecraft.class_1686;
+import net.minecraft.class_1812;
 import net.minecraft.class_310;
 import net.minecraft.class_746;
 import net.minecraft.class_897;
 
-/** J48: the client mixins are listed in the config and each method they inject into exists; only the real loader applies them. */
+/** J48, J38: the mixins are listed in the config and each method they inject into exists; only the real loader applies them. */
 class MixinTargetsTest {
     // @Mixin is not kept at run time, so the target classes are named here.
     static final Map<String, Class<?>> TARGETS = Map.of(
@@ -31,13 +34,16 @@ class MixinTargetsTest {
             "client.HardAsRockCameraBlockMixin", class_1297.class,
             "client.HardAsRockEntityMixin", class_897.class,
             "client.HardAsRockInputMixin", class_746.class,
-            "client.HardAsRockInventoryMixin", class_310.class);
+            "client.HardAsRockInventoryMixin", class_310.class,
+            "WaterBottleDrinkMixin", class_1812.class,
+            "WaterSplashMixin", class_1686.class);
 
     @Test
-    void clientMixinsAreListedAndTheirTargetMethodsExist() throws Exception {
+    void mixinsAreListedAndTheirTargetMethodsExist() throws Exception {
         JsonObject config = JsonParser.parseReader(new InputStreamReader(
                 getClass().getResourceAsStream("/aforbiddenworld.mixins.json"))).getAsJsonObject();
-        List<String> listed = config.getAsJsonArray("client").asList().stream().map(JsonElement::getAsString).toList();
+        List<String> listed = Stream.concat(config.getAsJsonArray("client").asList().stream(),
+                config.getAsJsonArray("mixins").asList().stream()).map(JsonElement::getAsString).toList();
         assertEquals(TARGETS.keySet(), Set.copyOf(listed));
         for (String name : listed) {
             Class<?> target = TARGETS.get(name);

@@ -23,6 +23,7 @@ import net.minecraft.class_1844;
 import net.minecraft.class_1847;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_238;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_9334;
@@ -127,9 +128,13 @@ class DriedWaterTest {
         for (int i = 0; i < 10; i++) server.tick();
         assertEquals("dried 1390", tier(scorpion));
         assertFalse(scorpion.method_5809(), "the splash reached the scorpion");
-        // What the splash mixin does for each living entity the water splash reaches: the rain's
-        // cooldown does not hold it back.
-        DriedWaterReductionHandler.onSplashedWithWater(scorpion);
+        assertEquals("dried 1758", tier(player));
+        // The stand-in applies no mixins, so this is the splash mixin's call at the head of method_7500:
+        // every living entity in the potion's box grown by 4, 2, 4, burning or not; the rain's cooldown
+        // does not hold it back.
+        world.method_8390(class_1309.class, new class_238(new class_2338(0, 63, 0)).method_1009(4.0, 2.0, 4.0), living -> true)
+                .forEach(DriedWaterReductionHandler::onSplashedWithWater);
         assertEquals("dried 790", tier(scorpion));
+        assertEquals("dried 1158", tier(player));
     }
 }

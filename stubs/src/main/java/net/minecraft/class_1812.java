@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's drinkable potion item (not in the TSV, so a plain name): drinking gives the bottle's effects.
+// Stand-in for Minecraft's drinkable potion item (class_1812): drinking gives the bottle's effects.
 package net.minecraft;
 
-public class PotionItem extends class_1792 {
-    public PotionItem(class_1792.class_1793 settings) {
+public class class_1812 extends class_1792 {
+    public class_1812(class_1792.class_1793 settings) {
         super(settings);
     }
 

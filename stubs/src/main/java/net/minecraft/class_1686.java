@@ -1,16 +1,17 @@
-// Stand-in for Minecraft's thrown splash potion entity (not in the TSV, so a plain name): flies, bursts where it lands.
+// Stand-in for Minecraft's thrown splash potion entity (class_1686): flies, bursts where it lands.
 package net.minecraft;
 
 import java.util.List;
+import java.util.function.Predicate;
 
-public class PotionEntity extends class_1297 {
-    public static final class_1299<PotionEntity> TYPE = class_2378.method_10230(class_7923.field_41177,
-            class_2960.method_60655("minecraft", "potion"), new class_1299<>(PotionEntity::new, class_1311.field_6294, 0.25f, 0.25f, 4));
+public class class_1686 extends class_1297 {
+    public static final class_1299<class_1686> TYPE = class_2378.method_10230(class_7923.field_41177,
+            class_2960.method_60655("minecraft", "potion"), new class_1299<>(class_1686::new, class_1311.field_6294, 0.25f, 0.25f, 4));
 
     private class_1799 stack = class_1799.field_8037;
     private class_1297 owner;
 
-    public PotionEntity(class_1299<PotionEntity> type, class_1937 world) {
+    public class_1686(class_1299<class_1686> type, class_1937 world) {
         super(type, world);
     }
 
@@ -32,7 +33,7 @@ public class PotionEntity extends class_1297 {
     protected void onBurst() {
         class_1844 contents = stack.method_57824(class_9334.field_49651);
         if (contents != null && contents.method_57401(class_1847.field_8991)) {
-            applyWater();
+            method_7500();
         } else if (contents != null) {
             for (class_1309 living : method_37908().method_8390(class_1309.class, method_5829().method_1009(4.0, 2.0, 4.0), class_1309::isAlive)) {
                 for (class_1293 effect : contents.getEffects()) living.method_6092(new class_1293(effect));
@@ -41,11 +42,14 @@ public class PotionEntity extends class_1297 {
         method_31472();
     }
 
-    // The water splash: living entities within 4 blocks (2 up and down) are put out.
-    protected void applyWater() {
-        List<class_1309> hit = method_37908().method_8390(class_1309.class, method_5829().method_1009(4.0, 2.0, 4.0), class_1309::isAlive);
+    // What a water splash reaches: entities that water hurts (none here) or that are on fire.
+    public static final Predicate<class_1309> field_40737 = class_1297::method_5809;
+
+    // The water splash: such living entities within 4 blocks (2 up and down) are put out.
+    protected void method_7500() {
+        List<class_1309> hit = method_37908().method_8390(class_1309.class, method_5829().method_1009(4.0, 2.0, 4.0), field_40737);
         for (class_1309 living : hit) {
-            living.extinguish();
+            if (living.isAlive()) living.extinguish();
         }
     }
 
@@ -59,7 +63,7 @@ public class PotionEntity extends class_1297 {
         public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
             class_1799 held = user.method_5998(hand);
             if (!world.field_9236) {
-                PotionEntity potion = new PotionEntity(TYPE, world);
+                class_1686 potion = new class_1686(TYPE, world);
                 potion.stack = held.method_46651(1);
                 potion.owner = user;
                 potion.setPosition(user.method_23317(), user.method_23318() + user.getStandingEyeHeight() - 0.1, user.method_23321());
