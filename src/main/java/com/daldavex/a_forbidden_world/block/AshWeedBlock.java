@@ -203,7 +203,8 @@ public class AshWeedBlock extends class_2261 implements class_2256 {
             if (state.method_11654(TOP)) {
                 return world.method_8320(pos.method_10074()).method_27852(this);
             }
-            return method_9695(belowState, world, below) && world.method_8320(pos.method_10084()).method_26215();
+            class_2680 aboveState = world.method_8320(pos.method_10084());
+            return method_9695(belowState, world, below) && (aboveState.method_26215() || aboveState.method_27852(this));
         }
         return method_9695(belowState, world, below);
     }

@@ -95,6 +95,7 @@ public class DepthsPearlItem extends class_1792 {
             cooldowns.put(player.method_5667(), world.method_8510());
             player.method_7357().method_7906(this, COOLDOWN_TICKS);
             useTimes.remove(player.method_5667());
+            DepthsBeamHandler.clearDirection(player.method_5667());
         }
     }
     

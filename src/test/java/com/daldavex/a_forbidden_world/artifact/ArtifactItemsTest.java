@@ -113,6 +113,13 @@ class ArtifactItemsTest {
         assertTrue(target.getFireTicks() > 0);
         assertEquals(3600, user.method_7357().getRemaining(ModItems.DEPTHS_PEARL));
 
+        // After the cooldown, a use aimed elsewhere hits on its first beam tick: the beam starts along the new look.
+        ticks(3600);
+        class_3222 side = player("side", -20, 0.72, 0);
+        user.method_5808(user.method_23317(), user.method_23318(), user.method_23321(), 90.0f, 0.0f);
+        useFor(user, 1);
+        assertEquals(16.0f, side.getHealth(), 1e-4);
+
         // Held on: after 100 beam ticks the use stops by itself and the cooldown starts.
         class_3222 holder = holding("holder", ModItems.DEPTHS_PEARL, 0);
         holder.useItem(MAIN);

@@ -64,12 +64,12 @@ class AshWeedGrowthTest {
     }
 
     @Test
-    void aWeedPlacedOnGrassGrowsIntoATwoBlockPlantThatBreaksWithoutItsSoil() {
-        set(8, 64, 8, class_2246.field_10219);
+    void aWeedPlacedOnDirtGrowsIntoATwoBlockPlantThatOutlivesAChangeOfSoilButBreaksWithoutIt() {
+        set(8, 64, 8, class_2246.field_10566);
         class_3222 player = server.addPlayer("Gardener", world);
         player.giveToMainHand(new class_1799(ModItems.ASH_WEED));
-        class_2338 grass = new class_2338(8, 64, 8);
-        player.useOnBlock(class_1268.field_5808, new class_3965(new class_243(8.5, 65, 8.5), class_2350.field_11036, grass, false));
+        class_2338 soil = new class_2338(8, 64, 8);
+        player.useOnBlock(class_1268.field_5808, new class_3965(new class_243(8.5, 65, 8.5), class_2350.field_11036, soil, false));
         assertEquals(weed(0), at(8, 65, 8));
 
         assertTrue(tickUntil(200, () -> at(8, 65, 8).method_27852(ModBlocks.ASH_WEED) && age(8, 65, 8) >= 2));
@@ -77,7 +77,12 @@ class AshWeedGrowthTest {
         assertTrue(at(8, 66, 8).method_11654(AshWeedBlock.TOP));
         assertEquals(age(8, 65, 8), age(8, 66, 8));
 
-        world.method_22352(grass, false);
+        // Grass spreading onto the dirt keeps both halves.
+        set(8, 64, 8, class_2246.field_10219);
+        assertTrue(at(8, 65, 8).method_27852(ModBlocks.ASH_WEED));
+        assertTrue(at(8, 66, 8).method_11654(AshWeedBlock.TOP));
+
+        world.method_22352(soil, false);
         assertTrue(at(8, 65, 8).method_26215());
         assertTrue(at(8, 66, 8).method_26215());
     }
