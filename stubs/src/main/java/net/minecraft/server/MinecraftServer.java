@@ -76,6 +76,9 @@ public class MinecraftServer {
             class_2960 id = class_2960.method_60655("minecraft", b);
             if (!biomes.method_10250(id)) class_2378.method_10230(biomes, id, new class_1959(id));
         }
+        for (class_2960 id : readDataJson("worldgen/biome").keySet()) {
+            if (!biomes.method_10250(id)) class_2378.method_10230(biomes, id, new class_1959(id));
+        }
         class_2378<class_8110> damageTypes = class_5455.INSTANCE.method_30530(class_7924.field_42534);
         for (String[] d : VANILLA_DAMAGE_TYPES) {
             class_2960 id = class_2960.method_60655("minecraft", d[0]);
@@ -118,9 +121,7 @@ public class MinecraftServer {
     }
 
     private class_6880<class_1959> biome(class_2960 id) {
-        class_2378<class_1959> biomes = class_5455.INSTANCE.method_30530(class_7924.field_41236);
-        if (!biomes.method_10250(id)) class_2378.method_10230(biomes, id, new class_1959(id));
-        return biomes.method_55841(id).orElseThrow();
+        return class_5455.INSTANCE.method_30530(class_7924.field_41236).method_55841(id).orElseThrow();
     }
 
     // Flat generator: layers of blocks stacked from the bottom of the world.
