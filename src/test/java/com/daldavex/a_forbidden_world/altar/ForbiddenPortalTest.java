@@ -14,6 +14,7 @@ import com.daldavex.a_forbidden_world.entity.ModEntities;
 
 import net.fabricmc.loader.impl.StandInServer;
 import net.minecraft.class_1297;
+import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
@@ -41,6 +42,17 @@ class ForbiddenPortalTest {
         world.method_8501(pos, ModBlocks.FORBIDDEN_PORTAL.method_9564());
     }
 
+    /** Air at the player's feet, solid dust sand under them, in the forbidden biome. */
+    static void assertStandsOnTheForbiddenGround(class_3222 player) {
+        class_1937 world = player.method_37908();
+        class_2338 feet = player.method_24515();
+        assertTrue(world.method_8320(feet).method_26215());
+        assertEquals(119, feet.method_10074().method_10264());
+        assertTrue(world.method_8320(feet.method_10074()).method_27852(ModBlocks.DUST_SAND));
+        assertTrue(world.method_8320(feet.method_10074()).method_51366());
+        assertEquals("aforbiddenworld:forbidden", world.method_23753(feet).method_40230().orElseThrow().method_29177().toString());
+    }
+
     @Test
     void playerGoesToTheForbiddenDimensionAndBackToTheSpawnSurface() {
         class_3222 player = server.addPlayer("Steve", overworld);
@@ -51,6 +63,7 @@ class ForbiddenPortalTest {
         assertSame(forbidden, player.method_37908());
         assertTrue(forbidden.method_18456().contains(player));
         assertEquals(new class_243(0.5, 120, 0.5), player.method_19538());
+        assertStandsOnTheForbiddenGround(player);
 
         // the way back leads to the overworld spawn column, onto its surface
         overworld.method_8501(new class_2338(0, 70, 0), class_2246.field_10340.method_9564());

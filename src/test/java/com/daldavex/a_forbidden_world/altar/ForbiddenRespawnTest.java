@@ -16,7 +16,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
-/** J21: a player who dies in the forbidden dimension respawns there at (0.5, 120, 0.5). */
+/** J21: a player who dies in the forbidden dimension respawns there at (0.5, 120, 0.5), on the ground. */
 class ForbiddenRespawnTest {
     @TempDir
     Path dir;
@@ -43,6 +43,7 @@ class ForbiddenRespawnTest {
         assertSame(forbidden, respawned.method_37908());
         assertTrue(forbidden.method_18456().contains(respawned));
         assertEquals(new class_243(0.5, 120, 0.5), respawned.method_19538());
+        ForbiddenPortalTest.assertStandsOnTheForbiddenGround(respawned);
     }
 
     @Test

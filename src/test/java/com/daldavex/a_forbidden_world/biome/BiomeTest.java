@@ -68,21 +68,21 @@ class BiomeTest {
         assertEquals("Biome Crystal", crystal.getName().getString());
 
         // Without sneaking the crystal does nothing.
-        traveller.useOnBlock(class_1268.field_5808, hit(new class_2338(0, 60, 0)));
+        traveller.useOnBlock(class_1268.field_5808, hit(new class_2338(0, 119, 0)));
         assertTrue(traveller.messages.isEmpty());
         assertNull(crystal.method_57824(class_9334.field_49628));
 
         traveller.setSneaking(true);
-        traveller.useOnBlock(class_1268.field_5808, hit(new class_2338(0, 60, 0)));
-        assertEquals("Biome saved: minecraft:desert", lastMessage(traveller));
-        assertEquals("Biome Crystal (minecraft:desert)", crystal.getName().getString());
+        traveller.useOnBlock(class_1268.field_5808, hit(new class_2338(0, 119, 0)));
+        assertEquals("Biome saved: aforbiddenworld:forbidden", lastMessage(traveller));
+        assertEquals("Biome Crystal (aforbiddenworld:forbidden)", crystal.getName().getString());
 
         player.setSneaking(true);
         player.giveToMainHand(crystal);
         player.useOnBlock(class_1268.field_5808, hit(new class_2338(5, 64, 5)));
         assertEquals("Biome saved: minecraft:plains", lastMessage(player));
         player.useItem(class_1268.field_5808);
-        assertEquals("Biome selected: minecraft:desert", lastMessage(player));
+        assertEquals("Biome selected: aforbiddenworld:forbidden", lastMessage(player));
         player.useItem(class_1268.field_5808);
         assertEquals("Biome selected: minecraft:plains", lastMessage(player));
         assertEquals("Biome Crystal (minecraft:plains)", crystal.getName().getString());
@@ -113,7 +113,7 @@ class BiomeTest {
     void chargedWithFleshAndGivenACrystalItRepaintsTheBiomeSphereAndResendsChunks() {
         class_3222 far = server.addPlayer("far", overworld);
         far.setPos(16 * 14 + 0.5, 64, 0.5); // chunk 14: 13 chunks from the nearest changed one
-        class_1799 crystal = desertCrystal();
+        class_1799 crystal = forbiddenCrystal();
 
         class_1799 flesh = player.giveToMainHand(new class_1799(ModItems.BUGS_CUTICLE, 5));
         for (int i = 0; i < 4; i++) use();
@@ -123,17 +123,17 @@ class BiomeTest {
 
         player.giveToMainHand(crystal);
         use();
-        assertEquals("Biome changed to minecraft:desert", lastMessage(player));
+        assertEquals("Biome changed to aforbiddenworld:forbidden", lastMessage(player));
         assertTrue(state().method_11654(BiomeChangerBlock.ACTIVATED));
         assertEquals(0, state().method_11654(BiomeChangerBlock.CHARGE));
-        assertEquals("minecraft:desert", changer().getStoredBiomeId());
+        assertEquals("aforbiddenworld:forbidden", changer().getStoredBiomeId());
 
         // Cells whose centre lies within 32 blocks change; the rest of the cube around it does not.
-        assertEquals("minecraft:desert", biomeAt(0, 64, 0));
-        assertEquals("minecraft:desert", biomeAt(29, 64, 9));   // centre (30, 66, 10): 900+4+100
+        assertEquals("aforbiddenworld:forbidden", biomeAt(0, 64, 0));
+        assertEquals("aforbiddenworld:forbidden", biomeAt(29, 64, 9));   // centre (30, 66, 10): 900+4+100
         assertEquals("minecraft:plains", biomeAt(29, 68, 9));   // centre (30, 70, 10): 900+36+100
-        assertEquals("minecraft:desert", biomeAt(-21, 85, -1)); // centre (-22, 86, -2): 484+484+4
-        assertEquals("minecraft:desert", biomeAt(21, 64, 21));  // centre (22, 66, 22)
+        assertEquals("aforbiddenworld:forbidden", biomeAt(-21, 85, -1)); // centre (-22, 86, -2): 484+484+4
+        assertEquals("aforbiddenworld:forbidden", biomeAt(21, 64, 21));  // centre (22, 66, 22)
         assertEquals("minecraft:plains", biomeAt(25, 64, 25));  // centre (26, 66, 26)
         assertTrue(overworld.method_8497(-2, -2).needsSaving());
 
@@ -151,7 +151,7 @@ class BiomeTest {
         // Any other use shows the status.
         player.giveToMainHand(class_1799.field_8037);
         use();
-        assertEquals("Active biome: minecraft:desert, charge: 0/4", lastMessage(player));
+        assertEquals("Active biome: aforbiddenworld:forbidden, charge: 0/4", lastMessage(player));
     }
 
     @Test
@@ -164,7 +164,7 @@ class BiomeTest {
         // Not enough charge.
         player.giveToMainHand(new class_1799(ModItems.STICKY_FLESH_TISSUE, 10));
         for (int i = 0; i < 3; i++) use();
-        player.giveToMainHand(desertCrystal());
+        player.giveToMainHand(forbiddenCrystal());
         use();
         assertUnchanged("Not enough charge: 3/4", 3, "");
 
@@ -182,21 +182,21 @@ class BiomeTest {
         assertEquals("minecraft:plains", biomeAt(0, 64, 0));
 
         // Already applied: the same id a second time.
-        class_1799 desert = player.giveToMainHand(desertCrystal());
+        class_1799 synced = player.giveToMainHand(forbiddenCrystal());
         use();
         player.giveToMainHand(new class_1799(ModItems.STICKY_FLESH_TISSUE, 4));
         for (int i = 0; i < 4; i++) use();
-        player.giveToMainHand(desert);
+        player.giveToMainHand(synced);
         use();
-        assertUnchanged("This biome is already applied", 4, "minecraft:desert");
+        assertUnchanged("This biome is already applied", 4, "aforbiddenworld:forbidden");
     }
 
-    /** A crystal synced in the forbidden dimension, whose biome is desert. */
-    private class_1799 desertCrystal() {
+    /** A crystal synced in the forbidden dimension, at the arrival ground, in aforbiddenworld:forbidden. */
+    private class_1799 forbiddenCrystal() {
         class_3222 traveller = server.addPlayer("traveller", forbidden());
         traveller.setSneaking(true);
         class_1799 crystal = traveller.giveToMainHand(new class_1799(ModItems.BIOME_CRYSTAL));
-        traveller.useOnBlock(class_1268.field_5808, hit(new class_2338(0, 60, 0)));
+        traveller.useOnBlock(class_1268.field_5808, hit(new class_2338(0, 119, 0)));
         traveller.giveToMainHand(class_1799.field_8037);
         return crystal;
     }

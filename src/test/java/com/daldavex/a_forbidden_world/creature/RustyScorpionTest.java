@@ -10,12 +10,15 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.daldavex.a_forbidden_world.block.DustLayerBlock;
+import com.daldavex.a_forbidden_world.block.ForbiddenPortalBlock;
 import com.daldavex.a_forbidden_world.block.ModBlocks;
 import com.daldavex.a_forbidden_world.effect.DriedLevelManager;
 import com.daldavex.a_forbidden_world.effect.ModEffects;
 import com.daldavex.a_forbidden_world.entity.ModEntities;
 import com.daldavex.a_forbidden_world.entity.RustyScorpionEntity;
 import com.daldavex.a_forbidden_world.item.ModItems;
+
+import com.google.gson.JsonObject;
 
 import net.fabricmc.loader.impl.StandInServer;
 import net.minecraft.class_1268;
@@ -25,11 +28,13 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2960;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3730;
 import net.minecraft.class_5134;
+import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 
 /** J34 (and J35's shared spawn rule): the rusty scorpion's attributes, goals and spawn rule. */
@@ -154,6 +159,20 @@ class RustyScorpionTest {
             world.method_8501(pos, class_2246.field_10340.method_9564());
             assertFalse(canSpawn(type, pos), "no air at the spot");
         }
+    }
+
+    @Test
+    void theForbiddenBiomeListsBothInTheirSpawnGroupsAndBothMaySpawnOnItsGround() {
+        JsonObject spawners = MinecraftServer.readDataJson("worldgen/biome")
+                .get(class_2960.method_60655("aforbiddenworld", "forbidden")).getAsJsonObject("spawners");
+        // ModEntities puts the scorpion in the monster group and the scarab in the creature group.
+        assertEquals(class_7923.field_41177.method_10221(ModEntities.RUSTY_SCORPION).toString(),
+                spawners.getAsJsonArray("monster").get(0).getAsJsonObject().get("type").getAsString());
+        assertEquals(class_7923.field_41177.method_10221(ModEntities.SCARAB).toString(),
+                spawners.getAsJsonArray("creature").get(0).getAsJsonObject().get("type").getAsString());
+        world = server.method_3847(ForbiddenPortalBlock.FORBIDDEN_DIMENSION);
+        assertTrue(canSpawn(ModEntities.RUSTY_SCORPION, new class_2338(0, 120, 0)));
+        assertTrue(canSpawn(ModEntities.SCARAB, new class_2338(0, 120, 0)));
     }
 
     private boolean canSpawn(class_1299<?> type, class_2338 pos) {

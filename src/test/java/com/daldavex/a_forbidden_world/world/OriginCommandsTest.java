@@ -26,8 +26,8 @@ import net.minecraft.server.MinecraftServer;
 class OriginCommandsTest {
     private static final class_5321<class_1937> FORBIDDEN =
             class_5321.method_29179(class_7924.field_41223, class_2960.method_60655("aforbiddenworld", "forbidden"));
-    /** The template's lantern stands at (2, 1, 2) of its 5x2x5 footprint, on the dust_sand surface (Y 0). */
-    private static final class_2338 LANTERN = new class_2338(-32, 1, -32);
+    /** The camp stands from Y 120 on the dust_sand ground (top Y 119); its lantern at (2, 1, 2) of its 5x2x5 footprint. */
+    private static final class_2338 LANTERN = new class_2338(-32, 121, -32);
 
     @TempDir
     Path dir;
@@ -50,7 +50,8 @@ class OriginCommandsTest {
 
     @Test
     void originCampStandsOnDustRockAtMinus34AndARestartDoesNotPlaceItAgain() {
-        assertTrue(forbidden.method_8320(new class_2338(-34, 0, -34)).method_27852(ModBlocks.DUST_ROCK));
+        assertTrue(forbidden.method_8320(new class_2338(-34, 120, -34)).method_27852(ModBlocks.DUST_ROCK));
+        assertTrue(forbidden.method_8320(new class_2338(-34, 119, -34)).method_27852(ModBlocks.DUST_SAND));
         assertTrue(forbidden.method_8320(LANTERN).method_27852(ModBlocks.OLD_LANTERN));
         StandInServer.tick(server, 100);
         StandInServer.stop(server);
@@ -62,18 +63,18 @@ class OriginCommandsTest {
 
     @Test
     void placeOriginFillsTheFoundationUnderTheFootprint() {
-        // The surface is searched at the corner column: clear the first camp's corner so it is Y 0 again.
-        forbidden.method_8652(new class_2338(-34, 0, -34), class_2246.field_10124.method_9564(), 3);
+        // The surface is searched at the corner column: clear the first camp's corner so it is Y 120 again.
+        forbidden.method_8652(new class_2338(-34, 120, -34), class_2246.field_10124.method_9564(), 3);
         // A hole under the footprint; the foundation fills it up to 10 deep with dust rock.
-        for (int y = -12; y <= 0; y++) forbidden.method_8652(new class_2338(-33, y, -33), class_2246.field_10124.method_9564(), 3);
+        for (int y = 108; y <= 120; y++) forbidden.method_8652(new class_2338(-33, y, -33), class_2246.field_10124.method_9564(), 3);
         run(console, "aforbiddenworld resetorigin");
         List<String> replies = run(console, "aforbiddenworld placeorigin");
 
         assertEquals(List.of("§eAttempting to place origin structure...", "§aCheck server logs for details!"), replies);
-        for (int y = -10; y <= 0; y++) {
+        for (int y = 110; y <= 120; y++) {
             assertTrue(forbidden.method_8320(new class_2338(-33, y, -33)).method_27852(ModBlocks.DUST_ROCK), "y " + y);
         }
-        assertTrue(forbidden.method_22347(new class_2338(-33, -11, -33)));
+        assertTrue(forbidden.method_22347(new class_2338(-33, 109, -33)));
     }
 
     @Test
