@@ -21,6 +21,7 @@ import net.minecraft.class_2350;
 import net.minecraft.class_2680;
 import net.minecraft.class_2741;
 import net.minecraft.class_2960;
+import net.minecraft.class_3726;
 import net.minecraft.class_3965;
 import net.minecraft.class_7923;
 
@@ -63,6 +64,17 @@ class BuildingBlocksTest extends DustWorld {
         class_2680 layer = world.method_8320(new class_2338(2, 64, 0));
         assertEquals(1, layer.method_11654(DustLayerBlock.LAYERS));
         assertEquals(List.of(1, 2, 3, 4, 5, 6, 7, 8), DustLayerBlock.LAYERS.getValues());
+
+        // three more dust layers used on it make 4, half a block high
+        class_2338 at = new class_2338(2, 64, 0);
+        player.giveToMainHand(new class_1799(ModBlocks.DUST_LAYER.method_8389(), 3));
+        for (int i = 0; i < 3; i++) {
+            player.useOnBlock(class_1268.field_5808, new class_3965(at.method_46558(), class_2350.field_11036, at, false));
+        }
+        layer = world.method_8320(at);
+        assertEquals(4, layer.method_11654(DustLayerBlock.LAYERS));
+        assertEquals(0.5, layer.getOutlineShape(world, at, class_3726.absent()).getBoundingBoxes().get(0).maxY);
+        assertTrue(world.method_8320(at.method_10084()).method_26215());
     }
 
     @Test
