@@ -36,6 +36,14 @@ public abstract class class_2688<O, S> {
         return (S) manager.lookup(next);
     }
 
+    /** Host-side: the value name of the property with this name, null if the state has none. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public String valueName(String propertyName) {
+        for (Map.Entry<class_2769<?>, Comparable<?>> e : values.entrySet())
+            if (e.getKey().getName().equals(propertyName)) return ((class_2769) e.getKey()).name((Comparable) e.getValue());
+        return null;
+    }
+
     /** The next value of the property, wrapping around. */
     public <T extends Comparable<T>> S cycle(class_2769<T> property) {
         java.util.List<T> all = property.getValues();

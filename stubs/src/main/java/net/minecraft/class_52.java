@@ -130,8 +130,9 @@ public final class class_52 {
     }
 
     // Reads the plain parts of a loot table JSON: pools with rolls, conditions and entries (item, alternatives),
-    // set_count, and the conditions random_chance, table_bonus (first chance), survives_explosion, inverted;
-    // any other condition (match_tool, block_state_property, ...) is not met.
+    // set_count (those with conditions after the plain count), and the conditions random_chance, table_bonus
+    // (first chance), survives_explosion, inverted, block_state_property (exact values); any other condition
+    // (match_tool, ...) is not met.
     static final class LootJson {
         static class_53 read(class_2960 id) {
             String path = "data/" + id.method_12836() + "/loot_table/" + id.method_12832() + ".json";
@@ -208,6 +209,9 @@ public final class class_52 {
             if (o.has("functions")) {
                 for (com.google.gson.JsonElement f : o.getAsJsonArray("functions")) {
                     com.google.gson.JsonObject fo = f.getAsJsonObject();
+                    if (fo.get("function").getAsString().endsWith("set_count") && fo.has("conditions")) {
+                        item.countIf(conditions(fo), number(fo.get("count")));
+                    }
                     if (fo.get("function").getAsString().endsWith("set_count") && !fo.has("conditions")) {
                         com.google.gson.JsonElement count = fo.get("count");
                         if (count.isJsonObject() && count.getAsJsonObject().has("min")) {
@@ -245,6 +249,15 @@ public final class class_52 {
             }
             if (name.endsWith("survives_explosion")) {
                 return (p, random) -> true;
+            }
+            if (name.endsWith("block_state_property")) {
+                class_2248 block = class_7923.field_41175.method_10223(class_2960.method_60654(o.get("block").getAsString()));
+                com.google.gson.JsonObject properties = o.has("properties") ? o.getAsJsonObject("properties") : new com.google.gson.JsonObject();
+                return (p, random) -> {
+                    class_2680 state = p.get(class_181.field_1224);
+                    return state != null && state.method_27852(block) && properties.entrySet().stream()
+                            .allMatch(e -> e.getValue().getAsString().equals(state.valueName(e.getKey())));
+                };
             }
             if (name.endsWith("inverted")) {
                 class_5341 term = condition(o.getAsJsonObject("term"));

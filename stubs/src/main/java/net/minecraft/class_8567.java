@@ -5,7 +5,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class class_8567 {
+    private final Map<class_169<?>, Object> parameters;
+
     private class_8567(class_3218 world, Map<class_169<?>, Object> parameters, class_176 type) {
+        this.parameters = parameters;
+    }
+
+    // Host-side: the value given for a parameter (null when absent).
+    @SuppressWarnings("unchecked")
+    public <T> T get(class_169<T> parameter) {
+        return (T) parameters.get(parameter);
     }
 
     public static class class_8568 {
