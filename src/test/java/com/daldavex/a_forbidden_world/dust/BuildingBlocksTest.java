@@ -2,15 +2,19 @@ package com.daldavex.a_forbidden_world.dust;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.daldavex.a_forbidden_world.block.DustLayerBlock;
+import com.daldavex.a_forbidden_world.block.DustPebblesBlock;
 import com.daldavex.a_forbidden_world.block.ModBlocks;
 
 import net.minecraft.class_1268;
+import net.minecraft.class_1297;
+import net.minecraft.class_1542;
 import net.minecraft.class_1747;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -18,6 +22,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2482;
 import net.minecraft.class_2680;
 import net.minecraft.class_2741;
 import net.minecraft.class_2960;
@@ -25,7 +30,7 @@ import net.minecraft.class_3726;
 import net.minecraft.class_3965;
 import net.minecraft.class_7923;
 
-/** J13: the building blocks are registered with their items and placed by a player. */
+/** J13: the building blocks are registered with their items, placed by a player and drop their items. */
 class BuildingBlocksTest extends DustWorld {
     static final List<String> BLOCKS = List.of("dust_layer", "old_lantern", "dust_rock", "dust_deepslate",
             "dust_rock_stairs", "dust_rock_slab", "dust_rock_wall",
@@ -75,6 +80,42 @@ class BuildingBlocksTest extends DustWorld {
         assertEquals(4, layer.method_11654(DustLayerBlock.LAYERS));
         assertEquals(0.5, layer.getOutlineShape(world, at, class_3726.absent()).getBoundingBoxes().get(0).maxY);
         assertTrue(world.method_8320(at.method_10084()).method_26215());
+    }
+
+    // The player breaks the block at pos; returns the items then lying in the world ("count id") and clears them.
+    private List<String> breakAt(class_2338 pos) {
+        player.field_13974.method_14266(pos);
+        List<String> drops = new ArrayList<>();
+        for (class_1297 e : world.entities()) {
+            if (e instanceof class_1542 item) {
+                drops.add(item.getStack().getCount() + " " + class_7923.field_41178.method_10221(item.getStack().method_7909()).method_12832());
+                e.method_31472();
+            }
+        }
+        return drops;
+    }
+
+    @Test
+    void brokenBlocksDropWhatTheirLootTablesGive() {
+        class_2338 pos = new class_2338(0, 64, 0);
+        List<String> drops = new ArrayList<>();
+        for (class_2248 block : List.of(ModBlocks.DUST_ROCK, ModBlocks.ASH_PLANKS, ModBlocks.OLD_IRON_BLOCK, ModBlocks.OLD_IRON_ORE)) {
+            world.method_8501(pos, block.method_9564());
+            drops.addAll(breakAt(pos));
+        }
+        assertEquals(List.of("1 dust_rock", "1 ash_planks", "1 old_iron_block", "1 old_raw_iron"), drops);
+
+        // a double slab gives two, dust layers and pebbles their count, a door one (from its lower half) when broken from above
+        world.method_8501(pos, ModBlocks.ASH_SLAB.method_9564().method_11657(class_2482.TYPE, class_2741.SlabType.DOUBLE));
+        assertEquals(List.of("2 ash_slab"), breakAt(pos));
+        world.method_8501(pos, ModBlocks.DUST_LAYER.method_9564().method_11657(DustLayerBlock.LAYERS, 6));
+        assertEquals(List.of("6 dust_layer"), breakAt(pos));
+        place(ModBlocks.DUST_PEBBLES.method_8389(), 0);
+        world.method_8501(pos, world.method_8320(pos).method_11657(DustPebblesBlock.PEBBLES, 3));
+        assertEquals(List.of("3 dust_pebbles"), breakAt(pos));
+        place(ModBlocks.ASH_DOOR.method_8389(), 0);
+        assertEquals(List.of("1 ash_door"), breakAt(pos.method_10084()));
+        assertTrue(world.method_8320(pos).method_26215());
     }
 
     @Test
