@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient (class_310): the client's player, world, options, window and renderers.
+// Stand-in for Minecraft's MinecraftClient (class_310): the client's player, world, window and renderers.
 package net.minecraft;
 
 import java.util.LinkedHashMap;
@@ -16,7 +16,6 @@ public class class_310 {
 
     public class_638 field_1687; // world
     public class_746 field_1724; // player
-    public final class_315 field_1690 = new class_315(); // options
     public class_437 currentScreen;
     private final class_1041 window = new class_1041(854, 480, 2.0);
     private final class_918 itemRenderer = new class_918();

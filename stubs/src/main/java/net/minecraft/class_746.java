@@ -11,9 +11,9 @@ public class class_746 extends class_1657 {
     // tickMovement: the pressed keys become the movement speeds, then the living movement runs.
     @Override
     public void method_6007() {
-        field_3913.tick(field_3913.field_3903);
-        field_6212 = field_3913.movementSideways;
-        field_6250 = field_3913.movementForward;
+        field_3913.method_3129(field_3913.field_3903, 0.3f);
+        field_6212 = field_3913.field_3907;
+        field_6250 = field_3913.field_3905;
         super.method_6007();
     }
 }

@@ -28,10 +28,16 @@ public abstract class class_922<T extends class_1309, M extends class_583<T>> ex
         return model;
     }
 
-    // render: flips the model into entity space (models are built upside down, 24 px above the feet),
-    // turns it to the body yaw, poses it, draws it with the entity's texture, then each feature.
+    // The entity renderer's render, bridged to the living entity's one as the compiled game does.
     @Override
     public void method_3936(T entity, float yaw, float tickDelta, class_4587 matrices,
+                            class_4597 vertexConsumers, int light) {
+        method_4054(entity, yaw, tickDelta, matrices, vertexConsumers, light);
+    }
+
+    // render: flips the model into entity space (models are built upside down, 24 px above the feet),
+    // turns it to the body yaw, poses it, draws it with the entity's texture, then each feature.
+    public void method_4054(T entity, float yaw, float tickDelta, class_4587 matrices,
                             class_4597 vertexConsumers, int light) {
         matrices.method_22903();
         matrices.method_22907(new org.joml.Quaternionf().rotationY((float) Math.toRadians(180.0f - yaw)));

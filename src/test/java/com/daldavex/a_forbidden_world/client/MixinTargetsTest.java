@@ -11,6 +11,7 @@ import java.util.Set;
 import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
+import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.ModifyVariable;
 
@@ -23,7 +24,7 @@ import net.minecraft.class_1686;
 import net.minecraft.class_1812;
 import net.minecraft.class_310;
 import net.minecraft.class_746;
-import net.minecraft.class_897;
+import net.minecraft.class_922;
 
 /** J48, J38: the mixins are listed in the config and each method they inject into exists; only the real loader applies them. */
 class MixinTargetsTest {
@@ -32,7 +33,7 @@ class MixinTargetsTest {
             "client.CalcificationCameraDelayMixin", class_1297.class,
             "client.DriedCameraDelayMixin", class_1297.class,
             "client.HardAsRockCameraBlockMixin", class_1297.class,
-            "client.HardAsRockEntityMixin", class_897.class,
+            "client.HardAsRockEntityMixin", class_922.class,
             "client.HardAsRockInputMixin", class_746.class,
             "client.HardAsRockInventoryMixin", class_310.class,
             "WaterBottleDrinkMixin", class_1812.class,
@@ -54,6 +55,13 @@ class MixinTargetsTest {
                 if (inject != null) {
                     // target arguments, then the CallbackInfo
                     target.getDeclaredMethod(inject.method()[0], params.subList(0, params.size() - 1).toArray(Class<?>[]::new));
+                    for (At at : inject.at()) {
+                        if (at.target().isEmpty()) continue;
+                        // an invoked method, Lowner;name(descriptor): the stand-in has it under that name
+                        String owner = at.target().substring(1, at.target().indexOf(';')).replace('/', '.');
+                        String invoked = at.target().substring(at.target().indexOf(';') + 1, at.target().indexOf('('));
+                        assertTrue(Arrays.stream(Class.forName(owner).getDeclaredMethods()).anyMatch(m -> m.getName().equals(invoked)), at.target());
+                    }
                 } else if (modify != null) {
                     // the argument it changes, then the target's leading arguments
                     assertTrue(Arrays.stream(target.getDeclaredMethods()).anyMatch(m -> m.getName().equals(modify.method()[0])

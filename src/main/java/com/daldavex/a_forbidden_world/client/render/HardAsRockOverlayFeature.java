@@ -41,13 +41,13 @@ public class HardAsRockOverlayFeature<T extends class_1309, M extends class_583<
         float stoneGray = 0.5f;
         float alpha = 0.8f;
         
-        // Renderizar el modelo con la textura del mob y color sin tinte
+        // Renderizar el modelo con la textura del mob, teñido de gris piedra y translúcido
         this.method_17165().method_2828(
             matrices,
             vertexConsumer,
             light,
             class_4608.field_21444,
-            0xFFFFFFFF
+            ((int) (alpha * 255.0f) << 24) | ((int) (stoneGray * 255.0f) * 0x010101)
         );
     }
 }

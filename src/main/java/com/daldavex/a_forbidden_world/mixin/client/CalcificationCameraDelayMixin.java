@@ -50,12 +50,10 @@ public class CalcificationCameraDelayMixin {
                 targetPitch = player.method_36455();
                 isInitialized = true;
             }
-            // An option value of 0.5 gives 0.5 here and a multiplier of 1.0, so one cursor unit
-            // moves the target 0.15 degrees.
-            float sensitivity = client.field_1690.method_42495().method_41753().floatValue() * 0.6f + 0.2f;
-            float multiplier = sensitivity * sensitivity * sensitivity * 8.0f;
-            float yawChange = (float) cursorDeltaX * multiplier * 0.15f;
-            float pitchChange = (float) cursorDeltaY * multiplier * 0.15f;
+            // The deltas arrive already scaled by the mouse sensitivity, so one unit moves the
+            // target 0.15 degrees, as in the look change itself.
+            float yawChange = (float) cursorDeltaX * 0.15f;
+            float pitchChange = (float) cursorDeltaY * 0.15f;
             targetYaw += yawChange;
             targetPitch += pitchChange;
             targetPitch = Math.max(-90.0f, Math.min(90.0f, targetPitch));

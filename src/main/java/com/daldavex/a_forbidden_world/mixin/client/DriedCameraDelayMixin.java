@@ -13,9 +13,9 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Uses the same target-and-ease scheme for calcification or dried, slowed by the effect amplifier,
- * while hard as rock freezes the view. Under calcification the tick handlers of both mixins run,
- * so each steps the view that tick.
+ * Uses the same target-and-ease scheme for dried, slowed by the effect amplifier, while hard as
+ * rock freezes the view. Under calcification it steps aside: CalcificationCameraDelayMixin's input
+ * hook runs first and takes the mouse delta, so its target alone leads the view.
  */
 @Mixin(class_1297.class)
 public class DriedCameraDelayMixin {
@@ -46,7 +46,7 @@ public class DriedCameraDelayMixin {
                 return;
             }
 
-            if (!hasCalcification && !hasDried) return;
+            if (hasCalcification || !hasDried) return;
 
             class_310 client = class_310.method_1551();
             if (client.field_1724 != player) return;
@@ -56,12 +56,10 @@ public class DriedCameraDelayMixin {
                 targetPitch = player.method_36455();
                 isInitialized = true;
             }
-            // An option value of 0.5 gives a multiplier of 1.0, which is 0.15 degrees per cursor
-            // unit.
-            float sensitivity = client.field_1690.method_42495().method_41753().floatValue() * 0.6f + 0.2f;
-            float multiplier = sensitivity * sensitivity * sensitivity * 8.0f;
-            float yawChange = (float) cursorDeltaX * multiplier * 0.15f;
-            float pitchChange = (float) cursorDeltaY * multiplier * 0.15f;
+            // The deltas arrive already scaled by the mouse sensitivity; one unit is 0.15 degrees,
+            // as in the look change itself.
+            float yawChange = (float) cursorDeltaX * 0.15f;
+            float pitchChange = (float) cursorDeltaY * 0.15f;
             targetYaw += yawChange;
             targetPitch += pitchChange;
             targetPitch = Math.max(-90.0f, Math.min(90.0f, targetPitch));
@@ -87,7 +85,7 @@ public class DriedCameraDelayMixin {
                 return;
 
             }
-            if (!hasCalcification && !hasDried) {
+            if (hasCalcification || !hasDried) {
                 // Resetting makes the next application reseed from the current view.
                 isInitialized = false;
                 return;
@@ -101,7 +99,7 @@ public class DriedCameraDelayMixin {
                 return;
             }
             int amplifier = 0;
-            // When both effects are present, calcification's amplifier is used.
+            // Under calcification this handler has returned above, so dried's amplifier is used.
             if (hasCalcification) {
                 amplifier = player.method_6112(ModEffects.CALCIFICATION).method_5578();
             } else if (hasDried) {

@@ -4,26 +4,26 @@ import com.daldavex.a_forbidden_world.effect.ModEffects;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
-import net.minecraft.class_897;
+import net.minecraft.class_922;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.ModifyVariable;
 
 @Environment(EnvType.CLIENT)
-@Mixin(class_897.class)
+@Mixin(class_922.class)
 public class HardAsRockEntityMixin {
 
     /**
-     * Rewrites the light argument before the rest of method_3936 sees it.
+     * Rewrites the light argument before the living renderer's method_4054 draws the model, its
+     * features and the label with it.
      */
-    @ModifyVariable(method = "method_3936", at = @At("HEAD"), ordinal = 0, argsOnly = true)
-    private int modifyLight(int light, class_1297 entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers) {
-        if (entity instanceof class_1309 living && living.method_6059(ModEffects.HARD_AS_ROCK)) {
+    @ModifyVariable(method = "method_4054", at = @At("HEAD"), ordinal = 0, argsOnly = true)
+    private int modifyLight(int light, class_1309 entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers) {
+        if (entity.method_6059(ModEffects.HARD_AS_ROCK)) {
             // Halve both the packed block light and sky light levels
             int blockLight = (light & 0x0000F0) >> 4;
             int skyLight = (light & 0xF00000) >> 20;

@@ -13,10 +13,11 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class HardAsRockInputMixin {
 
     /**
-     * Runs at the start of every call while the effect lasts and clears six input flags and three
-     * movement values. Nothing is restored when the effect ends.
+     * Runs right after the input is read from the keys, every call while the effect lasts, and
+     * clears six input flags, the input's two movement values and three entity movement values.
+     * Nothing is restored when the effect ends.
      */
-    @Inject(method = "method_6007", at = @At("HEAD"))
+    @Inject(method = "method_6007", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_744;method_3129(ZF)V", shift = At.Shift.AFTER))
     private void blockAllInputs(CallbackInfo ci) {
         class_746 player = (class_746) (Object) this;
 
@@ -27,6 +28,8 @@ public class HardAsRockInputMixin {
             player.field_3913.field_3906 = false;
             player.field_3913.field_3904 = false;
             player.field_3913.field_3903 = false;
+            player.field_3913.field_3905 = 0;
+            player.field_3913.field_3907 = 0;
             player.field_6250 = 0;
             player.field_6212 = 0;
             player.field_6227 = 0;
