@@ -190,8 +190,8 @@ public class DimensionalDistorterItem extends class_1792 {
                 }
             }
             
-            // Check if position is safe (not in fluid, at least y=50)
-            class_2680 ground = overworld.method_8320(pos);
+            // Check if position is safe (ground not a fluid, at least y=50)
+            class_2680 ground = overworld.method_8320(pos.method_10074());
             if (ground.method_26227().method_15769() && pos.method_10264() >= 50) {
                 return pos;
             }

@@ -20,6 +20,7 @@ import net.minecraft.class_1269;
 import net.minecraft.class_1297;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -32,6 +33,7 @@ class DimensionalDistorterTest {
     MinecraftServer server;
     class_3218 overworld;
     class_3218 forbidden;
+    class_2248 surface = class_2246.field_10219;
 
     @BeforeEach
     void start() {
@@ -43,7 +45,7 @@ class DimensionalDistorterTest {
             for (int x = 0; x < 16; x++) {
                 for (int z = 0; z < 16; z++) {
                     chunk.setBlockState(new class_2338(chunk.method_12004().field_9181 * 16 + x, 64, chunk.method_12004().field_9180 * 16 + z),
-                            class_2246.field_10219.method_9564());
+                            surface.method_9564());
                 }
             }
         });
@@ -108,5 +110,12 @@ class DimensionalDistorterTest {
         assertEquals(class_1269.field_5814, inOverworld.useItem(class_1268.field_5808));
         assertEquals(0.5, inOverworld.method_23317());
         assertEquals(8, DimensionalDistorterItem.getCharge(charged));
+
+        // an overworld of open water has no safe spot: the use fails and keeps the charge
+        surface = class_2246.WATER;
+        DimensionalDistorterItem.setCharge(weak, 8);
+        assertEquals(class_1269.field_5814, inForbidden.useItem(class_1268.field_5808));
+        assertSame(forbidden, inForbidden.method_37908());
+        assertEquals(8, DimensionalDistorterItem.getCharge(weak));
     }
 }
