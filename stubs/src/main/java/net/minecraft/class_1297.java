@@ -396,8 +396,14 @@ public abstract class class_1297 implements class_5568, class_1275 {
 
     // ---- items ----------------------------------------------------------------------------
 
-    public class_1542 method_5870(class_1935 item, int count) {
-        return dropStack(new class_1799(item, count), 0.0f);
+    // dropItem: one item, yOffset blocks above the feet.
+    public class_1542 method_5870(class_1935 item, int yOffset) {
+        return dropStack(new class_1799(item), yOffset);
+    }
+
+    // dropStack: the whole stack at the feet.
+    public class_1542 method_5775(class_1799 stack) {
+        return dropStack(stack, 0.0f);
     }
 
     public class_1542 dropStack(class_1799 stack, float yOffset) {

@@ -128,12 +128,12 @@ public class ScarabEntity extends class_1296 {
         
         // 50% chance to drop 1-2 bug's cuticles
         if (field_5974.method_43057() < 0.5f) {
-            this.method_5870(ModItems.BUGS_CUTICLE, 1 + field_5974.method_43048(2));
+            this.method_5775(new class_1799(ModItems.BUGS_CUTICLE, 1 + field_5974.method_43048(2)));
         }
         
         // 30% chance to drop 1 sticky flesh tissue
         if (field_5974.method_43057() < 0.3f) {
-            this.method_5870(ModItems.STICKY_FLESH_TISSUE, 1);
+            this.method_5775(new class_1799(ModItems.STICKY_FLESH_TISSUE, 1));
         }
     }
     
