@@ -23,9 +23,9 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
 /**
- * Charged item: hold for at least half of MAX_USE_TIME, then release to spend one
- * class_1802.field_8067 and poison and wither every other entity nearby. The cooldown map is
- * static and keyed by player UUID.
+ * Charged item: hold for at least half of MAX_USE_TIME, then release (or hold to the end) to
+ * spend one class_1802.field_8067 and poison and wither every other entity nearby. The cooldown
+ * map is static and keyed by player UUID.
  */
 public class DefunctArtifactItem extends class_1792 {
     private static final int COOLDOWN_TICKS = 6000;
@@ -113,6 +113,13 @@ public class DefunctArtifactItem extends class_1792 {
         // The cooldown starts only after a successful consume.
         cooldowns.put(playerId, currentTime);
         player.method_7357().method_7906(this, COOLDOWN_TICKS);
+    }
+
+    @Override
+    public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
+        // Held until the use runs out: the same as a release with no ticks left.
+        method_7840(stack, world, user, 0);
+        return stack;
     }
 
     @Override

@@ -113,6 +113,13 @@ public class FallenSoulRuneItem extends class_1792 {
     }
     
     @Override
+    public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
+        // Held until the use runs out: the same as a release with no ticks left.
+        method_7840(stack, world, user, 0);
+        return stack;
+    }
+
+    @Override
     public int method_7881(class_1799 stack, class_1309 user) {
         return MAX_USE_TIME;
     }

@@ -182,6 +182,20 @@ class ArtifactItemsTest {
     }
 
     @Test
+    void heldToTheEndOfTheirUseTheChargedArtifactsFireToo() {
+        for (class_1792 item : new class_1792[] {ModItems.FALLEN_SOUL_RUNE, ModItems.DEFUNCT_ARTIFACT}) {
+            class_3222 p = holding("holder", item, 1);
+            class_3222 near = player("near", 2, 0, 0);
+            p.useItem(MAIN);
+            ticks(61);
+            assertFalse(p.method_6115());
+            assertEquals(0, p.method_31548().count(class_1802.field_8067), item.toString());
+            assertTrue(near.method_6059(POISON));
+            assertTrue(p.method_7357().getRemaining(item) > 5970);
+        }
+    }
+
+    @Test
     void withoutSoulSandTheChargedArtifactsRefuseToStart() {
         for (class_1792 item : new class_1792[] {ModItems.FALLEN_SOUL_RUNE, ModItems.DEFUNCT_ARTIFACT}) {
             class_3222 p = holding("poor", item, 0);
