@@ -30,7 +30,7 @@ import net.minecraft.server.MinecraftServer;
 public class RemoteMiningHandler {
 
     // Track blocks being remotely mined with their unique breaking ID
-    private static final Map<class_2338, MiningTask> ACTIVE_MINING = new HashMap<>();
+    private static final Map<Map.Entry<class_3218, class_2338>, MiningTask> ACTIVE_MINING = new HashMap<>();
     /**
      * Ids count upward from -2,000,000,000, so each task gets a distinct id for about 4.1 billion
      * starts before the counter wraps.
@@ -77,7 +77,7 @@ public class RemoteMiningHandler {
         }
 
         // Check if we're already mining this block
-        if (ACTIVE_MINING.containsKey(pos)) {
+        if (ACTIVE_MINING.containsKey(Map.entry(serverWorld, pos))) {
             // Repeated attack events during a hold land here, so progress is not reset and a
             // second player cannot start a parallel task on the same block.
             return class_1269.field_5814;
@@ -85,9 +85,9 @@ public class RemoteMiningHandler {
 
         // Create new mining task with unique breaking ID
         MiningTask task = new MiningTask(pos, serverWorld, serverPlayer, state.method_26204(), NEXT_BREAKING_ID.getAndIncrement());
-        // Keyed by position alone, so a block has at most one task, owned by whichever player
+        // Keyed by world and position, so a block has at most one task, owned by whichever player
         // attacked first.
-        ACTIVE_MINING.put(pos, task);
+        ACTIVE_MINING.put(Map.entry(serverWorld, pos), task);
         
         // Cancel vanilla left-click behavior and handle our own breaking logic
         return class_1269.field_5814;
@@ -100,10 +100,10 @@ public class RemoteMiningHandler {
 
         // Right click cancels mining
         class_2338 pos = hitResult.method_17777().method_10062();
-        MiningTask task = ACTIVE_MINING.get(pos);
+        MiningTask task = ACTIVE_MINING.get(Map.entry(world, pos));
         
-        // Any player's right click on the block cancels the task, since the lookup is by position
-        // only.
+        // Any player's right click on the block cancels the task, since the lookup is by world and
+        // position only.
         if (task != null) {
             cancelTask(task);
             return class_1269.field_5812;
@@ -118,7 +118,7 @@ public class RemoteMiningHandler {
         }
 
         // Process all active mining tasks
-        Iterator<Map.Entry<class_2338, MiningTask>> it = ACTIVE_MINING.entrySet().iterator();
+        Iterator<Map.Entry<Map.Entry<class_3218, class_2338>, MiningTask>> it = ACTIVE_MINING.entrySet().iterator();
         while (it.hasNext()) {
             MiningTask task = it.next().getValue();
             
@@ -173,7 +173,7 @@ public class RemoteMiningHandler {
         task.world.method_8517(task.breakingId, task.pos, -1);
         
         // Called from the use callback, outside the tick loop, so plain map removal is used here.
-        ACTIVE_MINING.remove(task.pos);
+        ACTIVE_MINING.remove(Map.entry(task.world, task.pos));
     }
 
     /**
