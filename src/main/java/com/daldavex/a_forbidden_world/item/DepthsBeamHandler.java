@@ -96,7 +96,8 @@ public class DepthsBeamHandler {
                     0.0
             );
 
-            if (i % 1.0 == 0) {
+            // The 0.3 steps drift, so the whole-block samples (0, 3, 6, ...) are matched within a tolerance.
+            if (Math.abs(i - Math.rint(i)) < 1e-9) {
                 world.method_14199(
                         class_2398.field_28479,
                         pos.field_1352, pos.field_1351, pos.field_1350,
