@@ -74,13 +74,14 @@ public class OriginStructurePlacer {
 
         // Ensure the chunk is loaded at 0,0 before placing
         class_1923 chunkPos = new class_1923(0, 0);
-        // Passing true adds a force-load ticket for chunk (0,0). These calls never remove it.
+        // Passing true adds a force-load ticket for chunk (0,0); every later exit removes it again.
         world.method_17988(chunkPos.field_9181, chunkPos.field_9180, true); // force load
         world.method_8497(chunkPos.field_9181, chunkPos.field_9180); // ensure fully generated
 
         // Stops before any block is written.
         if (!world.method_8393(chunkPos.field_9181, chunkPos.field_9180)) {
             A_forbidden_world.LOGGER.error("Failed to load chunk at 0,0!");
+            world.method_17988(chunkPos.field_9181, chunkPos.field_9180, false);
             return;
         }
 
@@ -105,6 +106,7 @@ public class OriginStructurePlacer {
             A_forbidden_world.LOGGER.error("  1. data/aforbiddenworld/structures/{}.nbt", STRUCTURE_NAME);
             A_forbidden_world.LOGGER.error("  2. /data/aforbiddenworld/structures/{}.nbt (resource)", STRUCTURE_NAME);
             A_forbidden_world.LOGGER.error("Make sure the file exists at: src/main/resources/data/aforbiddenworld/structures/{}.nbt", STRUCTURE_NAME);
+            world.method_17988(chunkPos.field_9181, chunkPos.field_9180, false);
             return;
         }
 
@@ -145,6 +147,7 @@ public class OriginStructurePlacer {
             // The exception is logged and not rethrown, and the flag stays unset.
             A_forbidden_world.LOGGER.error("Exception while placing structure:", e);
         }
+        world.method_17988(chunkPos.field_9181, chunkPos.field_9180, false);
     }
 
     /**
