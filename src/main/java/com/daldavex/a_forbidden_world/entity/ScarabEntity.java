@@ -133,7 +133,7 @@ public class ScarabEntity extends class_1296 {
         
         // 30% chance to drop 1 sticky flesh tissue
         if (field_5974.method_43057() < 0.3f) {
-            this.method_5775(new class_1799(ModItems.STICKY_FLESH_TISSUE, 1));
+            this.method_5870(ModItems.STICKY_FLESH_TISSUE, 1);
         }
     }
     
