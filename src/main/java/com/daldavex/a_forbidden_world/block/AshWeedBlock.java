@@ -455,9 +455,9 @@ public class AshWeedBlock extends class_2261 implements class_2256 {
             if (direction == class_2350.field_11033 && !state.method_26184(world, pos)) {
                 return class_2246.field_10124.method_9564();
             }
-            // Any update from above where this block is missing drops an age 2+ block back to age
-            // 1.
-            if (direction == class_2350.field_11036 && !neighborState.method_27852(this)) {
+            // Any update from above where this block is missing drops an age 2+ lower half back to
+            // age 1; a top half never has this block above it and stays as it is.
+            if (direction == class_2350.field_11036 && !state.method_11654(TOP) && !neighborState.method_27852(this)) {
                 return state.method_11657(AGE, 1);
             }
         }

@@ -125,6 +125,10 @@ class AshWeedGrowthTest {
         assertEquals(3, age(8, 65, 8));
         assertEquals(weed(3).method_11657(AshWeedBlock.TOP, true), at(8, 66, 8));
         assertEquals(7, meal.getCount());
+
+        // A block set above the top half leaves it as it is.
+        set(8, 67, 8, class_2246.field_10340);
+        assertEquals(weed(3).method_11657(AshWeedBlock.TOP, true), at(8, 66, 8));
     }
 
     @Test
