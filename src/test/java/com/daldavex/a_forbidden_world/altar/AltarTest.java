@@ -83,6 +83,12 @@ class AltarTest {
             AltarBlockEntity loaded = ModBlockEntities.ALTAR.instantiate(pos, state);
             loaded.read(saved, world.method_30349());
             assertSame(item, loaded.getStoredItem().method_7909());
+
+            // clearing it sends the client an update without the id
+            player.field_13987.sentPackets.clear();
+            altar.clearStoredItem();
+            assertTrue(player.field_13987.sentPackets.stream().anyMatch(p -> p instanceof class_2622 u
+                    && u.pos.equals(pos) && !u.nbt.method_10545("StoredItemId")));
         }
     }
 

@@ -56,11 +56,14 @@ public class AltarBlockEntity extends class_2586 {
     }
 
     /**
-     * Unlike setStoredItem, this sends no block update; it only marks the entity dirty.
+     * Like setStoredItem, this marks the entity dirty and sends a block update from the server.
      */
     public void clearStoredItem() {
         this.storedItem = class_1799.field_8037;
         method_5431();
+        if (method_10997() != null && !method_10997().field_9236) {
+            method_10997().method_8413(method_11016(), method_11010(), method_11010(), 3);
+        }
     }
 
     @Override
