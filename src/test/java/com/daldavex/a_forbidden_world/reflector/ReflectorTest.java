@@ -130,6 +130,19 @@ class ReflectorTest {
         assertTrue(strength.method_5584() > 240 && strength.method_5584() <= 260); // (9 + 2 * 2) * 20
     }
 
+    @Test
+    void aReflectorFedFromAboveWithNoPartnerSendsNothingBackUp() {
+        beacon(new class_2338(0, 64, 0), 4);
+        reflector(new class_2338(0, 70, 0));
+        ReflectorBlockEntity middle = reflector(new class_2338(10, 70, 0));
+        ReflectorBlockEntity below = reflector(new class_2338(10, 60, 0));
+        for (int i = 0; i < 40; i++) {
+            server.tick();
+            assertTrue(below.getOutputBeams().isEmpty());
+        }
+        assertEquals(Set.of(class_2350.field_11033), middle.getOutputBeams().keySet());
+    }
+
     /** A beacon with strength chosen, on a full iron pyramid of the given number of layers. */
     private void beacon(class_2338 pos, int layers) {
         for (int layer = 1; layer <= layers; layer++) {

@@ -355,9 +355,10 @@ public class ReflectorBlockEntity extends class_2586 {
 
         // Salida(s): partners alineados; si no hay ninguno → UP
         List<class_2350> partners = findAlignedPartners(world, pos, incomingBeams.keySet());
-        // The UP fallback ignores the incoming exclusion, so it is used even when a beam arrives
-        // from above.
-        List<class_2350> outputDirs = partners.isEmpty() ? List.of(class_2350.field_11036) : partners;
+        // The UP fallback keeps the incoming exclusion too: a beam arriving from above with no
+        // partner ends here.
+        List<class_2350> outputDirs = partners.isEmpty() && !incomingBeams.containsKey(class_2350.field_11036)
+                ? List.of(class_2350.field_11036) : partners;
 
         for (class_2350 outDir : outputDirs) {
             LengthAndColor lc = computeBeamLengthAndColor(world, pos, outDir, combinedColor);
