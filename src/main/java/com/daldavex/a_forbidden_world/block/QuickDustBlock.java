@@ -28,7 +28,7 @@ import net.minecraft.class_5819;
 
 /**
  * Block with no collision that slows entities inside it. Once they stand still it sinks them, down
- * to at most MAX_DEPTH. Each entity's state is kept in SINK_DATA.
+ * to at most MAX_DEPTH. Each entity's state is kept in SINK_DATA (CLIENT_SINK_DATA on the client).
  */
 public class QuickDustBlock extends class_2346 {
     public static final MapCodec<QuickDustBlock> CODEC = method_54094(QuickDustBlock::new);
@@ -55,6 +55,8 @@ public class QuickDustBlock extends class_2346 {
 
     // Mapa para rastrear el estado de entidades en arenas rápidas
     private static final Map<UUID, SinkData> SINK_DATA = new ConcurrentHashMap<>();
+    // The client world keeps its own entries, so in single player both sides never share one.
+    private static final Map<UUID, SinkData> CLIENT_SINK_DATA = new ConcurrentHashMap<>();
 
     @Override
     protected class_265 method_9549(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
@@ -73,7 +75,7 @@ public class QuickDustBlock extends class_2346 {
         if (!(entity instanceof class_1309)) return true;
 
         UUID uuid = entity.method_5667();
-        SinkData data = SINK_DATA.get(uuid);
+        SinkData data = (entity.method_37908().field_9236 ? CLIENT_SINK_DATA : SINK_DATA).get(uuid);
 
         // Si no tiene datos, puede caminar
         if (data == null) return true;
@@ -96,7 +98,7 @@ public class QuickDustBlock extends class_2346 {
         // The entry is created before the living-entity filter below, so an entity that only
         // touches the block still gets one. It then expires, because lastSeenOnQuickDust is never
         // refreshed.
-        SinkData data = SINK_DATA.computeIfAbsent(uuid, k -> {
+        SinkData data = (world.field_9236 ? CLIENT_SINK_DATA : SINK_DATA).computeIfAbsent(uuid, k -> {
             SinkData newData = new SinkData();
             newData.surfaceY = pos.method_10264() + 1.0; // Inicializar superficie
             newData.lastMoveTick = world.method_8510();
@@ -203,6 +205,8 @@ public class QuickDustBlock extends class_2346 {
                 iterator.remove();
             }
         }
+        // In single player the client's entries expire on the same clock, as they did in one map.
+        CLIENT_SINK_DATA.values().removeIf(data -> currentTick - data.lastSeenOnQuickDust > 10);
     }
 
     // Clase para rastrear datos de hundimiento

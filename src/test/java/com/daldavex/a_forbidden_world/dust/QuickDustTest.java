@@ -6,10 +6,13 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.daldavex.a_forbidden_world.block.ModBlocks;
+import com.daldavex.a_forbidden_world.block.QuickDustBlock;
 
+import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
+import net.minecraft.class_638;
 
 /** J09: quick dust slows what is in it and sinks a living entity that keeps still. */
 class QuickDustTest extends DustWorld {
@@ -62,6 +65,19 @@ class QuickDustTest extends DustWorld {
         for (int i = 0; i < 10; i++) m = tickAndRead();
         assertEquals(0.0, m.field_1351);
         assertEquals(1.0 - 0.4 / 70, m.field_1352, 1e-9);
+    }
+
+    @Test
+    void theClientWorldsCallsForTheSameEntityDoNotSinkItTwiceAsFast() {
+        // single player: the client world runs the same handler for the same entity each tick
+        class_638 client = new class_638(class_1937.field_25179, 0);
+        class_243 m = null;
+        for (int i = 0; i < 13; i++) {
+            m = tickAndRead();
+            while (client.method_8510() < world.method_8510()) client.tickTime();
+            ((QuickDustBlock) ModBlocks.QUICK_DUST).method_9548(ModBlocks.QUICK_DUST.method_9564(), client, new class_2338(0, 64, 0), player);
+        }
+        assertEquals(1.0 / 70 + (2.0 / 70) / 16, m.field_1351, 1e-9);
     }
 
     @Test
