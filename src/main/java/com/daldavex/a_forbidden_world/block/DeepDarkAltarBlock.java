@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
  * ACTIVATED. Once activated, every later click passes.
  */
 public class DeepDarkAltarBlock extends class_2248 implements class_2343 {
-    public static final MapCodec<NetherAltarBlock> CODEC = method_54094(NetherAltarBlock::new);
+    public static final MapCodec<DeepDarkAltarBlock> CODEC = method_54094(DeepDarkAltarBlock::new);
 
     @Override
     public MapCodec<? extends class_2248> method_53969() {

@@ -9,7 +9,7 @@ import net.minecraft.class_4970;
  * Plain block with no state or behaviour of its own beyond its settings.
  */
 public class DustRockBlock extends class_2248 {
-    public static final MapCodec<SmoothDustRockBlock> CODEC = method_54094(SmoothDustRockBlock::new);
+    public static final MapCodec<DustRockBlock> CODEC = method_54094(DustRockBlock::new);
 
     @Override
     public MapCodec<? extends class_2248> method_53969() {

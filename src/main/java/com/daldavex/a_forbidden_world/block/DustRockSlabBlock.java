@@ -9,7 +9,7 @@ import net.minecraft.class_4970;
  * Slab with no behaviour of its own beyond the parent slab and its settings.
  */
 public class DustRockSlabBlock extends class_2482 {
-    public static final MapCodec<SmoothDustDeepslateSlabBlock> CODEC = method_54094(SmoothDustDeepslateSlabBlock::new);
+    public static final MapCodec<DustRockSlabBlock> CODEC = method_54094(DustRockSlabBlock::new);
 
     @Override
     public MapCodec<? extends class_2482> method_53969() {

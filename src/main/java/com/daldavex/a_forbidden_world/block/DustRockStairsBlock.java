@@ -11,7 +11,7 @@ import net.minecraft.class_4970;
  * instance.
  */
 public class DustRockStairsBlock extends class_2510 {
-    public static final MapCodec<DustDeepslateStairsBlock> CODEC = method_54094(DustDeepslateStairsBlock::new);
+    public static final MapCodec<DustRockStairsBlock> CODEC = method_54094(DustRockStairsBlock::new);
 
     @Override
     public MapCodec<? extends class_2510> method_53969() {

@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
 public class OceanAltarBlock extends class_2248 implements class_2343 {
 
     // MAPCODEC requerido - solo lo básico
-    public static final MapCodec<NetherAltarBlock> CODEC = method_54094(NetherAltarBlock::new);
+    public static final MapCodec<OceanAltarBlock> CODEC = method_54094(OceanAltarBlock::new);
 
     // Estado para animación
     public static final class_2746 ACTIVATED = class_2746.method_11825("activated");
