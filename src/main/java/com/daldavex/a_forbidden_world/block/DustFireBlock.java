@@ -204,11 +204,12 @@ public class DustFireBlock extends class_4770 {
 
     @Override
     public void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) {
-        // The parent runs first, then the side flags are rewritten only if they differ, which
-        // avoids a redundant block update.
+        // The parent runs first and may light a portal or remove the fire; then the side flags are
+        // rewritten only if the fire is still there and they differ, which avoids a redundant
+        // block update.
         super.method_9615(state, world, pos, oldState, notify);
         class_2680 blockState = this.getUpdatedState(world, pos);
-        if (!blockState.equals(state)) {
+        if (world.method_8320(pos).method_27852(this) && !blockState.equals(state)) {
             world.method_8652(pos, blockState, 3);
         }
 
