@@ -21,7 +21,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2758;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_4538;
 import net.minecraft.class_4770;
@@ -66,15 +65,15 @@ public class DustFireBlock extends class_4770 {
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{AGE, NORTH, EAST, SOUTH, WEST, UP});
+        builder.method_11667(AGE, NORTH, EAST, SOUTH, WEST, UP);
     }
 
     /**
      * Checks only the block directly below pos for the dust tag, not the block at pos itself.
      */
     public static boolean shouldBeDustFire(class_4538 world, class_2338 pos) {
-        class_2338 blockPos = pos.method_10074();
-        return world.method_8320(blockPos).method_26164(ModTags.DUST_BLOCKS);
+        class_2338 belowPos = pos.method_10074();
+        return world.method_8320(belowPos).method_26164(ModTags.DUST_BLOCKS);
     }
 
     @Override
@@ -115,11 +114,11 @@ public class DustFireBlock extends class_4770 {
 
     @Override
     public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) {
-        class_2338 blockPos = pos.method_10074();
-        class_2680 blockState = world.method_8320(blockPos);
+        class_2338 belowPos = pos.method_10074();
+        class_2680 belowState = world.method_8320(belowPos);
 
         // Verificar si el bloque de abajo es sólido o si hay bloques de polvo alrededor
-        return blockState.method_26206(world, blockPos, class_2350.field_11036)
+        return belowState.method_26206(world, belowPos, class_2350.field_11036)
                 || this.areBlocksAroundFlammable(world, pos);
     }
 
@@ -208,9 +207,9 @@ public class DustFireBlock extends class_4770 {
         // rewritten only if the fire is still there and they differ, which avoids a redundant
         // block update.
         super.method_9615(state, world, pos, oldState, notify);
-        class_2680 blockState = this.getUpdatedState(world, pos);
-        if (world.method_8320(pos).method_27852(this) && !blockState.equals(state)) {
-            world.method_8652(pos, blockState, 3);
+        class_2680 updatedState = this.getUpdatedState(world, pos);
+        if (world.method_8320(pos).method_27852(this) && !updatedState.equals(state)) {
+            world.method_8652(pos, updatedState, 3);
         }
 
         // Programar siempre el siguiente tick

@@ -62,8 +62,8 @@ public class DustPebblesBlock extends class_2248 {
      * Needs a solid full top face on the block directly below.
      */
     public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) {
-        class_2338 blockPos = pos.method_10074();
-        return world.method_8320(blockPos).method_26206(world, blockPos, class_2350.field_11036);
+        class_2338 belowPos = pos.method_10074();
+        return world.method_8320(belowPos).method_26206(world, belowPos, class_2350.field_11036);
     }
 
     @Override

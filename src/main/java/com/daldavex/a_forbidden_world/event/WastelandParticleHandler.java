@@ -30,7 +30,7 @@ public class WastelandParticleHandler {
     /**
      * Counts rendered frames, not game ticks.
      */
-    private static int tickCounter = 0;
+    private static int frameCounter = 0;
 
     public static void register() {
         WorldRenderEvents.END.register(WastelandParticleHandler::onWorldRender);
@@ -43,11 +43,11 @@ public class WastelandParticleHandler {
 
         if (!world.method_27983().equals(FORBIDDEN_DIMENSION)) return;
 
-        tickCounter++;
+        frameCounter++;
         // The rate follows frame rate. At 60 frames per second, 30 frames spawn 15 each, or 450
         // particles a second. After the int overflows the remainder turns negative but still
         // alternates.
-        if (tickCounter % 2 != 0) return; // Spawn every other frame
+        if (frameCounter % 2 != 0) return; // Spawn every other frame
 
         class_243 playerPos = client.field_1724.method_19538();
 

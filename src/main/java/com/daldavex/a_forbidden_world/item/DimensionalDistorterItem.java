@@ -132,23 +132,22 @@ public class DimensionalDistorterItem extends class_1792 {
         corruptArrivalZone(overworld, destination, serverWorld.field_9229);
         
         // Teleport player
-        class_2338 finalDest = destination;
-        serverPlayer.method_14251(overworld, finalDest.method_10263() + 0.5, finalDest.method_10264(), 
-            finalDest.method_10260() + 0.5, user.method_36454(), user.method_36455());
+        serverPlayer.method_14251(overworld, destination.method_10263() + 0.5, destination.method_10264(), 
+            destination.method_10260() + 0.5, user.method_36454(), user.method_36455());
         
         // Teleport nearby entities
         for (class_1297 entity : nearbyEntities) {
             // Players land on the exact destination. Other living entities are scattered around
             // it. Non-living entities in the list are never moved.
             if (entity instanceof class_3222 otherPlayer) {
-                otherPlayer.method_14251(overworld, finalDest.method_10263() + 0.5, finalDest.method_10264(), 
-                    finalDest.method_10260() + 0.5, otherPlayer.method_36454(), otherPlayer.method_36455());
+                otherPlayer.method_14251(overworld, destination.method_10263() + 0.5, destination.method_10264(), 
+                    destination.method_10260() + 0.5, otherPlayer.method_36454(), otherPlayer.method_36455());
             } else if (entity instanceof class_1309 mob) {
                 // (random - 0.5) * 5 gives an offset in [-2.5, 2.5) blocks on x, and likewise on
                 // z, at the destination's Y.
-                double rx = finalDest.method_10263() + (serverWorld.field_9229.method_43058() - 0.5) * 5;
-                double rz = finalDest.method_10260() + (serverWorld.field_9229.method_43058() - 0.5) * 5;
-                mob.method_48105(overworld, rx, finalDest.method_10264(), rz, 
+                double rx = destination.method_10263() + (serverWorld.field_9229.method_43058() - 0.5) * 5;
+                double rz = destination.method_10260() + (serverWorld.field_9229.method_43058() - 0.5) * 5;
+                mob.method_48105(overworld, rx, destination.method_10264(), rz, 
                     Set.of(), mob.method_36454(), mob.method_36455());
             }
         }
@@ -214,14 +213,14 @@ public class DimensionalDistorterItem extends class_1792 {
                     class_2338 checkPos = new class_2338(center.method_10263() + x, y, center.method_10260() + z);
                     class_2338 above = checkPos.method_10084();
                     
-                    class_2680 state = world.method_8320(above);
+                    class_2680 aboveState = world.method_8320(above);
                     class_2680 groundState = world.method_8320(checkPos);
                     
                     // Air or fluid counts as not ground, so scanning continues downward.
                     if (groundState.method_26215() || !groundState.method_26227().method_15769()) continue;
                     // Ground must have air or a fluid above it. A solid block on top means this is
                     // not the surface yet.
-                    if (!state.method_26215() && state.method_26227().method_15769()) continue;
+                    if (!aboveState.method_26215() && aboveState.method_26227().method_15769()) continue;
                     
                     class_2248 block = groundState.method_26204();
                     // Only these listed blocks are transformed. The first other surface block ends
@@ -239,8 +238,8 @@ public class DimensionalDistorterItem extends class_1792 {
                     
                     // Place vegetation
                     if (!groundState.method_26215() && groundState.method_26227().method_15769() &&
-                        (state.method_26215() || !state.method_26227().method_15769() || 
-                         !state.method_26212(world, above))) {
+                        (aboveState.method_26215() || !aboveState.method_26227().method_15769() || 
+                         !aboveState.method_26212(world, above))) {
                         int vegetationChance = random.method_43048(10);
                         if (vegetationChance < 3) {
                             world.method_8652(above, 

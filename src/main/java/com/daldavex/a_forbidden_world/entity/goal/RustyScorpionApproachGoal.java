@@ -23,8 +23,8 @@ public class RustyScorpionApproachGoal extends class_1352 {
     private final double attackRange;      // No acercarse dentro de este rango (lo cubre Attack)
 
     /** Bonus de alcance cuando el jugador no tiene efecto de deshidratacion. */
-    private static final double DRIED_ATTRACTION_BONUS = 8.0;   // +8 bloques de alcance de activacion
-    private static final double DRIED_SPEED_BONUS = 0.3;        // +0.3 velocidad
+    private static final double WET_ATTRACTION_BONUS = 8.0;   // +8 bloques de alcance de activacion
+    private static final double WET_SPEED_BONUS = 0.3;        // +0.3 velocidad
 
     private class_1657 target;
     /** Se recalcula tanto en method_6264 como en method_6266. */
@@ -47,7 +47,7 @@ public class RustyScorpionApproachGoal extends class_1352 {
 
         // Usar un rango EXTENDIDO para poder distinguir jugador seco vs deshidratado
         // aun estando dentro del rango base.
-        double extendedRange = triggerRange + DRIED_ATTRACTION_BONUS;
+        double extendedRange = triggerRange + WET_ATTRACTION_BONUS;
         // Searches the widened radius so a non-dehydrated player beyond triggerRange is still
         // found; triggerRange 10 searches 18 blocks. Only this nearest player is judged, so a
         // dehydrated one at 15 blocks makes the check fail.
@@ -73,7 +73,7 @@ public class RustyScorpionApproachGoal extends class_1352 {
         // Re-snapshot: el bonus sigue aplicando mientras dure la aproximacion,
         // no solo al iniciarla.
         attractedByWet = !playerHasDriedEffect(target);
-        double extendedRange = triggerRange + DRIED_ATTRACTION_BONUS;
+        double extendedRange = triggerRange + WET_ATTRACTION_BONUS;
         double effectiveRange = attractedByWet ? extendedRange : triggerRange;
         double dist = scorpion.method_5739(target);
         // Con jugador sin deshidratar se sigue aun dentro de attackRange.
@@ -110,7 +110,7 @@ public class RustyScorpionApproachGoal extends class_1352 {
     private void approachTarget() {
         if (target == null) return;
         // Si el jugador aun NO esta deshidratado, acercarse con bonus de velocidad.
-        double speed = attractedByWet ? approachSpeed + DRIED_SPEED_BONUS : approachSpeed;
+        double speed = attractedByWet ? approachSpeed + WET_SPEED_BONUS : approachSpeed;
         scorpion.method_5942().method_6335(target, speed);
     }
 
