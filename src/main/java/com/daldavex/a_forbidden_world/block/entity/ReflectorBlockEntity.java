@@ -47,8 +47,6 @@ public class ReflectorBlockEntity extends class_2586 {
     // Records
     // ─────────────────────────────────────────────────────────────────────────
 
-    public record OutputBeam(int level, float[] color, int length, List<BeamData.EffectEntry> effects) {}
-
     private record LengthAndColor(int length, float[] color) {}
 
     // ─────────────────────────────────────────────────────────────────────────
@@ -56,7 +54,7 @@ public class ReflectorBlockEntity extends class_2586 {
     // ─────────────────────────────────────────────────────────────────────────
 
     private final Map<class_2350, BeamData> incomingBeams = new EnumMap<>(class_2350.class);
-    private final Map<class_2350, com.daldavex.a_forbidden_world.block.entity.OutputBeam> outputs = new EnumMap<>(class_2350.class);
+    private final Map<class_2350, OutputBeam> outputs = new EnumMap<>(class_2350.class);
 
     public ReflectorBlockEntity(class_2338 pos, class_2680 state) {
         super(ModBlockEntities.REFLECTOR, pos, state);
@@ -109,8 +107,8 @@ public class ReflectorBlockEntity extends class_2586 {
 
         // This runs every cycle, even when nothing changed.
         blockEntity.method_5431();
-        if (world instanceof class_3218 sl) {
-            sl.method_14178().method_14128(pos);
+        if (world instanceof class_3218 serverWorld) {
+            serverWorld.method_14178().method_14128(pos);
         }
     }
 
@@ -153,7 +151,7 @@ public class ReflectorBlockEntity extends class_2586 {
             if (neighbor == null) continue;
 
             // Incoming en `dir` = output del vecino en la dirección opuesta
-            com.daldavex.a_forbidden_world.block.entity.OutputBeam neighborOut = neighbor.outputs.get(dir.method_10153());
+            OutputBeam neighborOut = neighbor.outputs.get(dir.method_10153());
             if (neighborOut != null && neighborOut.level() > 0) {
                 incomingBeams.put(dir,
                     new BeamData(neighborOut.level(), neighborOut.color(), dir, neighborOut.effects()));
@@ -237,9 +235,9 @@ public class ReflectorBlockEntity extends class_2586 {
     private static List<BeamData.EffectEntry> readBeaconEffects(class_1937 world, class_2580 beacon, int pyramidLevel) {
         List<BeamData.EffectEntry> result = new ArrayList<>();
         // Primario: nivel 2 con pirámide de 4 capas, si no nivel 1
-        int displayLevel = pyramidLevel >= 4 ? 2 : 1;
+        int primaryLevel = pyramidLevel >= 4 ? 2 : 1;
         class_6880<class_1291> primary = readBeaconEffect(world, beacon, "primary_effect");
-        if (primary != null) result.add(new BeamData.EffectEntry(primary, displayLevel));
+        if (primary != null) result.add(new BeamData.EffectEntry(primary, primaryLevel));
 
         // Secundario: siempre nivel 1
         class_6880<class_1291> secondary = readBeaconEffect(world, beacon, "secondary_effect");
@@ -363,7 +361,7 @@ public class ReflectorBlockEntity extends class_2586 {
         for (class_2350 outDir : outputDirs) {
             LengthAndColor lc = computeBeamLengthAndColor(world, pos, outDir, combinedColor);
             // All output directions share the same mergedEffects list.
-            outputs.put(outDir, new com.daldavex.a_forbidden_world.block.entity.OutputBeam(level, lc.color(), lc.length(), mergedEffects));
+            outputs.put(outDir, new OutputBeam(level, lc.color(), lc.length(), mergedEffects));
         }
     }
 
@@ -376,8 +374,8 @@ public class ReflectorBlockEntity extends class_2586 {
             check.method_10098(dir);
             class_2680 state = world.method_8320(check);
 
-            if (state.method_26204() instanceof class_4275 sg) {
-                float[] glassColor = toFloatColor(sg.method_10622().method_7790());
+            if (state.method_26204() instanceof class_4275 stainable) {
+                float[] glassColor = toFloatColor(stainable.method_10622().method_7790());
                 // With priorCount 0 the first tinted block replaces the base colour entirely, and
                 // later ones average in with equal weight. For example, white then red gives red,
                 // and then blue gives (red+blue)/2.
@@ -422,7 +420,7 @@ public class ReflectorBlockEntity extends class_2586 {
 
         for (var entry : outputs.entrySet()) {
             class_2350 dir = entry.getKey();
-            com.daldavex.a_forbidden_world.block.entity.OutputBeam beam = entry.getValue();
+            OutputBeam beam = entry.getValue();
             // Only outputs apply effects. A reflector that only receives affects no players.
             if (beam.level() <= 0 || beam.effects().isEmpty()) continue;
 
@@ -499,7 +497,7 @@ public class ReflectorBlockEntity extends class_2586 {
             };
             // The loaded outputs carry no effects, so they apply nothing until the next server run
             // recomputes them.
-            outputs.put(dir, new com.daldavex.a_forbidden_world.block.entity.OutputBeam(beamTag.method_10550("Level"), color, beamTag.method_10550("Length"), Collections.emptyList()));
+            outputs.put(dir, new OutputBeam(beamTag.method_10550("Level"), color, beamTag.method_10550("Length"), Collections.emptyList()));
         }
     }
 
@@ -515,7 +513,7 @@ public class ReflectorBlockEntity extends class_2586 {
         return class_2622.method_38585(this);
     }
 
-    public Map<class_2350, com.daldavex.a_forbidden_world.block.entity.OutputBeam> getOutputBeams() {
+    public Map<class_2350, OutputBeam> getOutputBeams() {
         // This is a read-only view, not a copy, so it reflects every later recomputation.
         return Collections.unmodifiableMap(outputs);
     }
