@@ -92,8 +92,7 @@ public class BiomeChangerBlock extends class_2237 {
         if (world.field_9236) return class_1269.field_5812;
 
         class_3218 serverWorld = (class_3218) world;
-        class_2586 be = world.method_8321(pos);
-        if (!(be instanceof BiomeChangerBlockEntity blockEntity)) return class_1269.field_5811;
+        if (!(world.method_8321(pos) instanceof BiomeChangerBlockEntity blockEntity)) return class_1269.field_5811;
 
         class_1799 heldItem = player.method_6047();
         int charge = state.method_11654(CHARGE);

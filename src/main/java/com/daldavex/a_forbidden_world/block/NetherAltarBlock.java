@@ -58,7 +58,7 @@ public class NetherAltarBlock extends class_2248 implements class_2343 {
     @Override
     protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
         // Already activated: returns field_5811 and neither reads nor takes the held stack.
-        if ((Boolean)state.method_11654(ACTIVATED)) return class_1269.field_5811;
+        if (state.method_11654(ACTIVATED)) return class_1269.field_5811;
 
         class_1799 heldStack = player.method_5998(class_1268.field_5808);
         // Only the stack from class_1268.field_5808 counts. An artifact held in any other slot is
@@ -92,7 +92,7 @@ public class NetherAltarBlock extends class_2248 implements class_2343 {
     public void method_9496(class_2680 state, class_1937 world, class_2338 pos, class_5819 random) {
         // Four particles per call while activated. Two appear exactly 1.0 above the base within
         // ±0.25 of the centre, and two more are spread between 0.5 and 1.5 above the base.
-        if ((Boolean)state.method_11654(ACTIVATED)) {
+        if (state.method_11654(ACTIVATED)) {
             for (int i = 0; i < 2; i++) {
                 double x = pos.method_10263() + 0.5 + (random.method_43058() - 0.5) * 0.5;
                 double y = pos.method_10264() + 1.0;

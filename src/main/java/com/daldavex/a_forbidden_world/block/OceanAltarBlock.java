@@ -149,7 +149,6 @@ public class OceanAltarBlock extends class_2248 implements class_2343 {
      * Expects pos to hold this altar, because ACTIVATED is read without checking the block type.
      */
     public boolean isActivated(class_1937 world, class_2338 pos) {
-        class_2680 state = world.method_8320(pos);
-        return state.method_11654(ACTIVATED);
+        return world.method_8320(pos).method_11654(ACTIVATED);
     }
 }

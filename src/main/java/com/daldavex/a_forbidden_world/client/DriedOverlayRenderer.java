@@ -14,7 +14,7 @@ public class DriedOverlayRenderer {
     private static final class_2960 DRIED_OVERLAY = class_2960.method_60655("aforbiddenworld", "textures/misc/dried_overlay.png");
 
     public static void register() {
-        HudRenderCallback.EVENT.register((DriedOverlayRenderer::renderOverlay));
+        HudRenderCallback.EVENT.register(DriedOverlayRenderer::renderOverlay);
     }
 
     private static void renderOverlay(class_332 context, class_9779 tickCounter) {

@@ -31,14 +31,14 @@ public class OriginStructureCommand {
         // The requires check sits on the root literal, so it gates all four subcommands at once.
         dispatcher.register(class_2170.method_9247("aforbiddenworld")
                 .requires(source -> source.method_9259(2))
-                .then((class_2170.method_9247("placeorigin")
-                        .executes(OriginStructureCommand::placeOrigin)))
-                .then((class_2170.method_9247("resetorigin")
-                        .executes(OriginStructureCommand::resetOrigin)))
-                .then((class_2170.method_9247("checkdimension")
-                        .executes(OriginStructureCommand::checkDimension)))
-                .then((class_2170.method_9247("debugstructure")
-                        .executes(OriginStructureCommand::debugStructure)))
+                .then(class_2170.method_9247("placeorigin")
+                        .executes(OriginStructureCommand::placeOrigin))
+                .then(class_2170.method_9247("resetorigin")
+                        .executes(OriginStructureCommand::resetOrigin))
+                .then(class_2170.method_9247("checkdimension")
+                        .executes(OriginStructureCommand::checkDimension))
+                .then(class_2170.method_9247("debugstructure")
+                        .executes(OriginStructureCommand::debugStructure))
         );
     }
 

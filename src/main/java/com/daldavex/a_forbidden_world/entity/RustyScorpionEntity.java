@@ -65,8 +65,7 @@ public class RustyScorpionEntity extends class_1588 {
     }
     
     public boolean isFireNearby(int radius) {
-        class_2338 nearestFire = getNearestFirePos(radius);
-        return nearestFire != null;
+        return getNearestFirePos(radius) != null;
     }
     
     // Returns the nearest position that should be feared (fire block OR torch-holding player)
