@@ -486,7 +486,7 @@ public class AshWeedBlock extends class_2261 implements class_2256 {
             if (!isMoving) return;
 
             AshWeedSeedState seedState = AshWeedSeedState.get(player.method_5682());
-            if (world.method_8409().method_43048(100) == 0) {
+            if (world.method_8409().method_43048(ATTACH_CHANCE) == 0) {
                 // The message appears only when addSeed reports a seed was added.
                 boolean added = seedState.addSeed(player.method_5667());
                 if (added) {

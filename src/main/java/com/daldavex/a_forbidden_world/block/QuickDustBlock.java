@@ -173,7 +173,7 @@ public class QuickDustBlock extends class_2346 {
                             pos.method_10264() + 1,
                             entity.method_23321(),
                             class_3532.method_32750(random, -1.0F, 1.0F) * 0.083333336F,
-                            0.05000000074505806,
+                            0.05F,
                             class_3532.method_32750(random, -1.0F, 1.0F) * 0.083333336F
                     );
                 }

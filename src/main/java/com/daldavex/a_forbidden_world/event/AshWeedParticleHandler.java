@@ -21,10 +21,10 @@ public class AshWeedParticleHandler {
     private static final int SCAN_RADIUS = 24;  // Blocks to scan for mature ash weed
     private static final int DENSITY_THRESHOLD = 3;  // Minimum ash weed blocks needed to show effect
     private static final int MAX_COUNT = 20;  // Cap max density
-    private static int tickCounter = 0;
+    private static int frameCounter = 0;
     private static int cachedDensity = 0;
     /**
-     * tickCounter counts rendered frames, not game ticks, so refresh and spawn rates scale with
+     * frameCounter counts rendered frames, not game ticks, so refresh and spawn rates scale with
      * frame rate. Density stays 0 until the 40th frame with a world loaded, and it keeps its value
      * across world changes.
      */
@@ -39,10 +39,10 @@ public class AshWeedParticleHandler {
         class_638 world = client.field_1687;
         if (world == null || client.field_1724 == null) return;
 
-        tickCounter++;
+        frameCounter++;
 
         // Only recalculate density periodically (expensive operation)
-        if (tickCounter % DENSITY_REFRESH_RATE == 0) {
+        if (frameCounter % DENSITY_REFRESH_RATE == 0) {
             cachedDensity = countMatureAshWeedNearby(world, client.field_1724.method_24515());
         }
 
@@ -50,7 +50,7 @@ public class AshWeedParticleHandler {
         if (cachedDensity < DENSITY_THRESHOLD) return;
 
         // Spawn particles at regular intervals
-        if (tickCounter % 2 != 0) return;  // Spawn every other frame
+        if (frameCounter % 2 != 0) return;  // Spawn every other frame
 
         // Calculate particle count based on density (more mature ash weed = more particles)
         int particleCount = Math.min(5 + cachedDensity, 30);
@@ -81,7 +81,7 @@ public class AshWeedParticleHandler {
                     // Count mature ash weed (age 50+)
                     if (state.method_27852(ModBlocks.ASH_WEED)) {
                         int age = state.method_11654(AshWeedBlock.AGE);
-                        if (age >= 50) {
+                        if (age >= AshWeedBlock.MAX_CORRUPT_AGE) {
                             count++;
                             // Because of the early exit, the result ranges from 0 to MAX_COUNT.
                             if (count >= MAX_COUNT) {

@@ -105,7 +105,7 @@ public class ReflectorBlockEntityRenderer implements class_827<ReflectorBlockEnt
             float coreHalf = Math.min(MAX_HALF_WIDTH, CORE_BASE_HALF_WIDTH + (beam.level() - 1) * CORE_WIDTH_PER_LEVEL);
             // Core: level 1 gives 0.03, level 3 gives 0.15, and from level 8 it is capped at 0.45.
             // Glow is always 0.10 wider, up to 0.55.
-            float glowHalf = Math.min(MAX_HALF_WIDTH + 0.10f, coreHalf + GLOW_EXTRA_HALF_WIDTH);
+            float glowHalf = Math.min(MAX_HALF_WIDTH + GLOW_EXTRA_HALF_WIDTH, coreHalf + GLOW_EXTRA_HALF_WIDTH);
 
             // ── Núcleo (opaco) ──────────────────────────────────────────
             class_4588 coreBuffer = vertexConsumers.getBuffer(
